@@ -1,0 +1,23 @@
+package com.velsavex.corephoto.blend;
+
+import android.graphics.Bitmap;
+
+/**
+ * Implementations here return null for any asset they do not supply.
+ */
+public interface BlendSource {
+
+    String getName();
+    String getThumbnailPath();
+
+    Bitmap getBitmap();
+
+    String getMask();
+
+    int getType();
+
+    String getShader();
+
+    String[] getTexturePaths();
+
+}

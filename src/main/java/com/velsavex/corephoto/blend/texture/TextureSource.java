@@ -1,0 +1,54 @@
+package com.velsavex.corephoto.blend.texture;
+
+import android.graphics.Bitmap;
+import com.velsavex.corephoto.util.BitmapLoader;
+
+public class TextureSource implements TextureLayer {
+
+    private Bitmap cachedBitmap;
+    private String path;
+
+    public TextureSource(String path){
+        this.path = path;
+    }
+
+    @Override
+    public String getName() {
+        return null;
+    }
+
+    @Override
+    public String getThumbnailPath() {
+        return null;
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        // Loaded once and cached; if loadBitmap returns null, the next call tries again.
+        if(cachedBitmap==null){
+            cachedBitmap = BitmapLoader.getInstance().loadBitmap(path, 4);
+        }
+        return cachedBitmap;
+    }
+
+    @Override
+    public String getMask() {
+        return null;
+    }
+
+    @Override
+    public String getShader() {
+        return null;
+    }
+
+    @Override
+    public String[] getTexturePaths() {
+        // Always a one-element array holding the constructor's path, even when that path is null.
+        return new String[]{path};
+    }
+
+    @Override
+    public int getType() {
+        return 0;
+    }
+}

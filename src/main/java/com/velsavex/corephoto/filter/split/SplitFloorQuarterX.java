@@ -1,0 +1,31 @@
+package com.velsavex.corephoto.filter.split;
+
+public class SplitFloorQuarterX extends SplitBase{
+
+    /**
+     * Bands run along s, not t: s=0.6 gives 1-floor(2.4)*0.25=0.5. Every band resamples columns
+     * 0.6 to 0.85. Flipped wraps source t into 0.25*fW after subtracting sX.
+     */
+    @Override
+    public String getShaderCode() {
+        return flipped ?
+                "float s=textureCoordinate.s;\n" +
+                        "float t=textureCoordinate.t;\n" +
+                        "float param= 1.0- floor(s/0.25)*0.25;\n" +
+                        "s=  mod(s, 0.25)+0.6;\n" +
+                        "vec3 desTexel=texture2D(inputImageTextureSplit, vec2(s,t)).rgb; \n" +
+                        " s=coordX;\n t=coordY;\n" +
+                        "t=  mod(t-sX, 0.25*fW);\n" +
+                        "vec3 srcTexel=texture2D(inputImageTexture, vec2(s,t)).rgb; \n" +
+                        "texel=srcTexel*param+desTexel*(1.0-param);\n"
+                :
+                "float s=textureCoordinate.s;\n" +
+                        "float t=textureCoordinate.t;\n" +
+                        "float param= 1.0- floor(s/0.25)*0.25;\n" +
+                        "s=  mod(s, 0.25)+0.6;\n" +
+                        "vec3 srcTexel=texture2D(inputImageTexture, vec2(s,t)).rgb; \n" +
+                        "vec3 desTexel=texture2D(inputImageTextureSplit, vec2(s,t)).rgb; \n" +
+                        "texel=srcTexel*param+desTexel*(1.0-param);\n";
+    }
+
+}

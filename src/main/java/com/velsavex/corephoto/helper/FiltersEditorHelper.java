@@ -1,0 +1,104 @@
+package com.velsavex.corephoto.helper;
+
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.velsavex.corephoto.Res;
+import com.velsavex.corephoto.activity.EditorHost;
+import com.velsavex.corephoto.gl.FiltersSurfaceView;
+import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
+import com.velsavex.corephoto.gl.blend.menu.MenuItem;
+import com.velsavex.corephoto.helper.base.BaseEditorHelper2;
+import com.velsavex.corephoto.helper.part.PartEditorHelper;
+import com.velsavex.corephoto.log.Logger;
+
+import java.util.ArrayList;
+
+/**
+ * Editor that applies effects at the ratio of the source image or the intent. Reset returns to the
+ * first effect.
+ */
+public class FiltersEditorHelper extends BaseEditorHelper2 {
+    public FiltersEditorHelper(EditorHost a) {
+        super(a);
+    }
+
+    @Override
+    protected void createSurfaceView() {
+        mSurfaceView = new FiltersSurfaceView(activity, this);
+    }
+
+    @Override
+    protected void initHelper() {
+        super.initHelper();
+        curEffect = effects.get(0);
+
+
+        // Reads only the image bounds, without allocating pixels.
+        BitmapFactory.Options op = new BitmapFactory.Options();
+        op.inJustDecodeBounds = true;
+        // inputPaths must not be empty. The first file is always read, even when the intent
+        // supplies a ratio, because the default argument is evaluated first.
+        BitmapFactory.decodeFile(inputPaths.get(0), op);
+        // Falls back to the image's own ratio, e.g. 4000x3000 gives 1.333.
+        whRatio = activity.getIntent().getFloatExtra("INTENT_EDITOR_RATIO", op.outWidth * 1.0f / op.outHeight);
+
+        Logger.debug("BaseEditorHelper", "FiltersEditorHelper() wHRatio:" + whRatio);
+    }
+
+    @Override
+    protected void initToolbar() {
+        super.initToolbar();
+        //remove change btn
+        View adv = toolbarView.findViewById(Res.id.action_change);
+        adv.setVisibility(View.GONE);
+
+        //remove setting btn
+        adv = toolbarView.findViewById(Res.id.action_settings);
+        adv.setVisibility(View.GONE);
+        //remove random btn
+        adv = toolbarView.findViewById(Res.id.action_random);
+        adv.setVisibility(View.GONE);
+
+        adv = toolbarView.findViewById(Res.id.action_reset);
+        adv.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void loadMenus() {
+        if (menus ==null) {
+            menus = new ArrayList<>();
+            //effects
+            menus.add(new MenuItem(activity.getString(Res.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+
+                menus.add(new MenuItem(activity.getString(Res.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
+
+            menus.add(new MenuItem(activity.getString(Res.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
+
+
+
+            //more edits
+            menus.add(new MenuItem(activity.getString(Res.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
+
+            //tilt
+            menus.add(new MenuItem(activity.getString(Res.string.editor_tilt), "thumbs/menus/menu_tilt.png", 14));
+        }
+    }
+
+    @Override
+    public void onSurfaceCreated() {
+        super.onSurfaceCreated();
+        ((OverlaySurfaceView)mSurfaceView).setBackground(null, 0xFFFFFF);
+        // Runs after the white background is set, so the first frame shows the current effect on
+        // it.
+        updateOperations();
+    }
+
+    @Override
+    protected void resetEdit() {
+        ((PartEditorHelper)partEditorHelper).reset();
+        // The parts are reset first, then the first effect is restored and pushed to the surface.
+        curEffect = effects.get(0);
+        updateOperations();
+    }
+}

@@ -1,0 +1,108 @@
+package com.velsavex.corephoto.helper;
+
+import android.view.View;
+
+import com.velsavex.corephoto.Res;
+import com.velsavex.corephoto.activity.EditorHost;
+import com.velsavex.corephoto.gl.RatioSurfaceView;
+import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
+import com.velsavex.corephoto.gl.blend.menu.MenuItem;
+import com.velsavex.corephoto.helper.base.BaseEditorHelper2;
+import com.velsavex.corephoto.helper.part.PartEditorHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Editor with a fixed width/height ratio and a white background. Reset returns to the first
+ * effect.
+ */
+public class RatioEditorHelper extends BaseEditorHelper2 {
+    public RatioEditorHelper(EditorHost a) {
+        super(a);
+    }
+
+    @Override
+    protected void loadMenus() {
+        if (menus ==null) {
+            menus = new ArrayList<>();
+
+            //effects
+            menus.add(new MenuItem(activity.getString(Res.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+
+            //others
+            super.loadMenus();
+
+            //more edits
+            menus.add(new MenuItem(activity.getString(Res.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
+
+            //random
+            menus.add(new MenuItem(activity.getString(Res.string.editor_common_random), "thumbs/menus/menu_random.png", 11));
+        }
+    }
+
+    @Override
+    protected void initHelper() {
+        super.initHelper();
+        curEffect = effects.get(0);
+
+        // Without the intent extra the ratio defaults to 16:9, about 1.778.
+        whRatio = activity.getIntent().getFloatExtra("INTENT_EDITOR_RATIO", 16f/9f);
+    }
+
+    @Override
+    protected void initToolbar() {
+        super.initToolbar();
+        // The first effect is selected again here, matching initHelper.
+        curEffect = effects.get(0);
+
+        //remove setting btn
+        View settings = toolbarView.findViewById(Res.id.action_settings);
+        settings.setVisibility(View.GONE);
+        //remove random btn
+        View btn = toolbarView.findViewById(Res.id.action_random);
+        btn.setVisibility(View.GONE);
+
+        btn = toolbarView.findViewById(Res.id.action_reset);
+        btn.setVisibility(View.VISIBLE);
+
+
+    }
+
+    @Override
+    protected void createSurfaceView() {
+        // Overlays on this surface cannot be rotated.
+        mSurfaceView = new RatioSurfaceView(activity, this);
+        ((OverlaySurfaceView)mSurfaceView).setEnableOverlayRotate(false);
+    }
+
+    @Override
+    public void onSurfaceCreated() {
+        super.onSurfaceCreated();
+        ((OverlaySurfaceView)mSurfaceView).setBackground(null, 0xFFFFFF);
+        // Runs after the white background is set, so the first frame shows the current effect on
+        // it.
+        updateOperations();
+    }
+
+    @Override
+    protected void updateOperations() {
+        mSurfaceView.setOperation(curEffect);
+    }
+
+    @Override
+    public void randomOperations() {
+        // Random changes only the effect and then re-renders directly.
+        randomEffect();
+
+        updateOperations();
+    }
+
+
+    @Override
+    protected void resetEdit() {
+        ((PartEditorHelper)partEditorHelper).reset();
+        // The parts are reset first, then the first effect is restored and pushed to the surface.
+        curEffect = effects.get(0);
+        updateOperations();
+    }
+}

@@ -1,0 +1,57 @@
+package com.velsavex.corephoto.overlay.effect;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import com.velsavex.corephoto.filter.gl.Marker;
+import com.velsavex.corephoto.filter.gl.base.GlTextureFilter;
+import com.velsavex.corephoto.gl.TextureLoader;
+import com.velsavex.corephoto.image.BitmapBlur;
+import com.velsavex.corephoto.image.BitmapLoader;
+
+/**
+ * Shows an image from a path as a blurred background texture.
+ */
+public class BitmapOverlay extends GlTextureFilter implements Marker {
+    private int quality = 30;
+
+    public BitmapOverlay(String imagePath, int resType) {
+        super(imagePath, resType);
+    }
+
+    public void setQuality(int quality) {
+        this.quality = quality;
+    }
+
+    @Override
+    public void onSizeChanged(int width, int height) {
+        String resPath = getImagePath();
+        if (resPath != null && !"".equals(resPath)) {
+            // loaded at half the view size, then blurred
+            Bitmap bitmap = BitmapLoader.load(resPath, width / 2, height / 2);
+            if (bitmap != null) {
+                BitmapBlur.blur(bitmap, quality, true);
+                setTextureWidth(bitmap.getWidth());
+                setTextureHeight(bitmap.getHeight());
+                setViewWidth(bitmap.getWidth());
+                setViewHeight(bitmap.getHeight());
+                textureId = TextureLoader.loadTexture2(bitmap);
+                // The bitmap is recycled after upload, so it cannot be used again.
+                bitmap.recycle();
+            }
+
+        }
+        // This runs even when the path is empty or loading fails. In that case textureIds[0] keeps
+        // the old textureId.
+        textureIds[0] = textureId;
+        int[] tmpArray = new int[1];
+        // A new texture name is generated for slot 1 on every size change.
+        GLES20.glGenTextures(1, tmpArray, 0);
+        textureIds[1] = tmpArray[0];
+        needsUpdate = false;
+    }
+
+    public int getQuality() {
+        return quality;
+    }
+}

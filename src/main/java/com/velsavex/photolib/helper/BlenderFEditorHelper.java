@@ -1,0 +1,25 @@
+package com.velsavex.photolib.helper;
+
+import com.velsavex.corephoto.helper.BaseBlenderFEditorHelper;
+import com.velsavex.corephoto.host.EditorHost;
+import com.velsavex.photolib.helper.base.BaseEditorHelper;
+
+/**
+ * Sends gallery and settings navigation through the static BaseEditorHelper methods.
+ */
+public class BlenderFEditorHelper extends BaseBlenderFEditorHelper {
+    public BlenderFEditorHelper(EditorHost host) {
+        super(host);
+    }
+
+    @Override
+    protected void goGallery() {
+        BaseEditorHelper.goGallery(activity,outputPath);
+    }
+
+    @Override
+    protected void goSettings() {
+        // Code 33 differs from the settings code of every other helper here.
+        BaseEditorHelper.goSettings(activity, 33);
+    }
+}
