@@ -3,7 +3,7 @@ package com.velsavex.funnyface;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.velsavex.corephoto.helper.BaseCameraEditorHelper;
+import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
 import com.velsavex.photolib.base.BaseEditorActivity;
 
 /**

@@ -10,13 +10,13 @@ public interface BlendSource {
     String getName();
     String getThumbnailPath();
 
-    Bitmap getBitmap();
+    Bitmap getThumbnail();
 
-    String getMask();
+    String getDeclarationCode();
 
-    int getType();
+    int getTextureIndex();
 
-    String getShader();
+    String getShaderCode();
 
     String[] getTexturePaths();
 

@@ -2,8 +2,8 @@ package com.velsavex.corephoto.helper;
 
 import android.view.View;
 
-import com.velsavex.corephoto.Res;
-import com.velsavex.corephoto.activity.CameraHost;
+import com.velsavex.photolib.R;
+import com.velsavex.corephoto.host.CameraHost;
 import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
 
 /**
@@ -21,13 +21,13 @@ public class CameraFrameHelper extends BaseCameraEditorHelper {
         // The first frame is always used. Its picker button is hidden below.
         curFrame = frames.get(0);
 
-        View v = toolbarView.findViewById(Res.id.camera_settings_btn);
+        View v = toolbarView.findViewById(R.id.camera_settings_btn);
         v.setVisibility(View.GONE);
 
-        v = toolbarView.findViewById(Res.id.self_timer_btn);
+        v = toolbarView.findViewById(R.id.self_timer_btn);
         v.setVisibility(View.GONE);
 
-        v = activity.findViewById(Res.id.camera_frame_btn);
+        v = activity.findViewById(R.id.camera_frame_btn);
         // INVISIBLE keeps the button's layout space, unlike GONE.
         v.setVisibility(View.INVISIBLE);
     }

@@ -3,12 +3,12 @@ package com.velsavex.corephoto.helper;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
-import com.velsavex.corephoto.Res;
-import com.velsavex.corephoto.activity.EditorHost;
+import com.velsavex.photolib.R;
+import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.corephoto.gl.FiltersSurfaceView;
 import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
 import com.velsavex.corephoto.gl.blend.menu.MenuItem;
-import com.velsavex.corephoto.helper.base.BaseEditorHelper2;
+import com.velsavex.photolib.helper.base.BaseEditorHelper;
 import com.velsavex.corephoto.helper.part.PartEditorHelper;
 import com.velsavex.corephoto.log.Logger;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Editor that applies effects at the ratio of the source image or the intent. Reset returns to the
  * first effect.
  */
-public class FiltersEditorHelper extends BaseEditorHelper2 {
+public class FiltersEditorHelper extends BaseEditorHelper {
     public FiltersEditorHelper(EditorHost a) {
         super(a);
     }
@@ -50,17 +50,17 @@ public class FiltersEditorHelper extends BaseEditorHelper2 {
     protected void initToolbar() {
         super.initToolbar();
         //remove change btn
-        View adv = toolbarView.findViewById(Res.id.action_change);
+        View adv = toolbarView.findViewById(R.id.action_change);
         adv.setVisibility(View.GONE);
 
         //remove setting btn
-        adv = toolbarView.findViewById(Res.id.action_settings);
+        adv = toolbarView.findViewById(R.id.action_settings);
         adv.setVisibility(View.GONE);
         //remove random btn
-        adv = toolbarView.findViewById(Res.id.action_random);
+        adv = toolbarView.findViewById(R.id.action_random);
         adv.setVisibility(View.GONE);
 
-        adv = toolbarView.findViewById(Res.id.action_reset);
+        adv = toolbarView.findViewById(R.id.action_reset);
         adv.setVisibility(View.VISIBLE);
     }
 
@@ -69,19 +69,19 @@ public class FiltersEditorHelper extends BaseEditorHelper2 {
         if (menus ==null) {
             menus = new ArrayList<>();
             //effects
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
 
-                menus.add(new MenuItem(activity.getString(Res.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
+                menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
 
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
 
 
 
             //more edits
-            menus.add(new MenuItem(activity.getString(Res.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
+            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
 
             //tilt
-            menus.add(new MenuItem(activity.getString(Res.string.editor_tilt), "thumbs/menus/menu_tilt.png", 14));
+            menus.add(new MenuItem(activity.getString(R.string.editor_tilt), "thumbs/menus/menu_tilt.png", 14));
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import com.velsavex.corephoto.RandomOps;
-import com.velsavex.corephoto.Res;
+import com.velsavex.photolib.R;
 import com.velsavex.corephoto.activity.CameraEditorActivity;
 import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
-import com.velsavex.corephoto.pref.PreferenceHelper;
-import com.velsavex.corephoto.util.Logger;
+import com.velsavex.corephoto.util.PrefHelper;
+import com.velsavex.corephoto.log.Logger;
 import com.velsavex.corephoto.view.MirrorSurfaceView;
 import com.velsavex.corephoto.blend.BlendSource;
 import com.velsavex.corephoto.view.operation.mirror.MirrorEffect1;
@@ -98,8 +98,8 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
         View view;
         if (opType == OP_TYPE_MIRROR) {
             // Only the mirror grid uses the slide layout, whose seek bar sets the cascade count.
-            view = activity.getLayoutInflater().inflate(Res.layout.part_operations_grid_slide, null);
-            SeekBar cascadeCountSB = (SeekBar) view.findViewById(Res.id.ops_sb);
+            view = activity.getLayoutInflater().inflate(R.layout.part_operations_grid_slide, null);
+            SeekBar cascadeCountSB = (SeekBar) view.findViewById(R.id.ops_sb);
             cascadeCountSB.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -148,14 +148,14 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
         curMirror = mirrors.get(6);
 
         // Half mode defaults to on when the preference has never been stored.
-        isSecondEffectSelected = PreferenceHelper.getInstance().getBoolean("PREF_EFFECT_HALF", true);
+        isSecondEffectSelected = PrefHelper.getInstance().getBoolean("PREF_EFFECT_HALF", true);
     }
 
     @Override
     protected void initToolbar() {
         super.initToolbar();
 
-        this.toolbarView.findViewById(Res.id.camera_resolution_btn).setVisibility(View.VISIBLE);
+        this.toolbarView.findViewById(R.id.camera_resolution_btn).setVisibility(View.VISIBLE);
     }
 
     protected List<BlendSource> loadMirrors() {
@@ -245,7 +245,7 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
 
     @Override
     public void onBtnClick(int btnId) {
-        if (btnId == Res.id.camera_r1_btn) {
+        if (btnId == R.id.camera_r1_btn) {
             dismissViewModal(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animator) {
@@ -267,7 +267,7 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
         isSecondEffectSelected = isHalf;
 
         // The choice is stored so initHelper restores it, then applied at once.
-        PreferenceHelper.getInstance().putBoolean("PREF_EFFECT_HALF", isSecondEffectSelected);
+        PrefHelper.getInstance().putBoolean("PREF_EFFECT_HALF", isSecondEffectSelected);
 
         this.updateOperations();
     }

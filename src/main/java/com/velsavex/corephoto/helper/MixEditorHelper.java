@@ -17,8 +17,8 @@ import com.velsavex.corephoto.blend.shader.SplitThreeCircles;
 import com.velsavex.corephoto.blend.shader.SplitTwoCircles;
 import com.velsavex.corephoto.blend.shader.SplitVertical;
 import com.velsavex.corephoto.blend.shader.SplitVerticalInverse;
-import com.velsavex.corephoto.view.operation.menu.MenuBase;
-import com.velsavex.corephoto.view.operation.menu.MenuItem;
+import com.velsavex.corephoto.gl.blend.menu.BaseMenuItem;
+import com.velsavex.corephoto.gl.blend.menu.MenuItem;
 import com.velsavex.corephoto.view.operation.pattern.BlendPattern;
 import com.velsavex.corephoto.filter.split.SplitCeilFifth;
 import com.velsavex.corephoto.filter.split.SplitCeilFifthX;
@@ -176,7 +176,7 @@ public class MixEditorHelper extends BaseEditorHelper {
 
     @Override
     public void onMenuClick(int index) {
-        MenuBase menu = menus.get(index);
+        BaseMenuItem menu = menus.get(index);
         switch (menu.getId()) {
             case 101: {
                 dismissViewModal(new AnimatorListenerAdapter() {

@@ -2,12 +2,12 @@ package com.velsavex.corephoto.helper;
 
 import android.view.View;
 
-import com.velsavex.corephoto.Res;
-import com.velsavex.corephoto.activity.EditorHost;
+import com.velsavex.photolib.R;
+import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.corephoto.gl.RatioSurfaceView;
 import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
 import com.velsavex.corephoto.gl.blend.menu.MenuItem;
-import com.velsavex.corephoto.helper.base.BaseEditorHelper2;
+import com.velsavex.photolib.helper.base.BaseEditorHelper;
 import com.velsavex.corephoto.helper.part.PartEditorHelper;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Editor with a fixed width/height ratio and a white background. Reset returns to the first
  * effect.
  */
-public class RatioEditorHelper extends BaseEditorHelper2 {
+public class RatioEditorHelper extends BaseEditorHelper {
     public RatioEditorHelper(EditorHost a) {
         super(a);
     }
@@ -27,16 +27,16 @@ public class RatioEditorHelper extends BaseEditorHelper2 {
             menus = new ArrayList<>();
 
             //effects
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
 
             //others
             super.loadMenus();
 
             //more edits
-            menus.add(new MenuItem(activity.getString(Res.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
+            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
 
             //random
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_random), "thumbs/menus/menu_random.png", 11));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_random), "thumbs/menus/menu_random.png", 11));
         }
     }
 
@@ -56,13 +56,13 @@ public class RatioEditorHelper extends BaseEditorHelper2 {
         curEffect = effects.get(0);
 
         //remove setting btn
-        View settings = toolbarView.findViewById(Res.id.action_settings);
+        View settings = toolbarView.findViewById(R.id.action_settings);
         settings.setVisibility(View.GONE);
         //remove random btn
-        View btn = toolbarView.findViewById(Res.id.action_random);
+        View btn = toolbarView.findViewById(R.id.action_random);
         btn.setVisibility(View.GONE);
 
-        btn = toolbarView.findViewById(Res.id.action_reset);
+        btn = toolbarView.findViewById(R.id.action_reset);
         btn.setVisibility(View.VISIBLE);
 
 

@@ -4,16 +4,16 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.velsavex.corephoto.AppSettings;
-import com.velsavex.corephoto.Res;
-import com.velsavex.corephoto.activity.EditorHost;
+import com.velsavex.corephoto.RandomOps;
+import com.velsavex.photolib.R;
+import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.corephoto.gl.ShapeSurfaceView;
 import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
 import com.velsavex.corephoto.blend.BlendSource;
 import com.velsavex.corephoto.gl.blend.effect.EffectFilter;
 import com.velsavex.corephoto.gl.blend.menu.BaseMenuItem;
 import com.velsavex.corephoto.gl.blend.menu.MenuItem;
-import com.velsavex.corephoto.helper.base.BaseEditorHelper2;
+import com.velsavex.photolib.helper.base.BaseEditorHelper;
 import com.velsavex.corephoto.util.PrefHelper;
 import com.velsavex.corephoto.util.ShapeLoader;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Editor that renders the current effect through a selected shape mask. The background color and
  * the chosen shape persist in preferences.
  */
-public class ShapeEditorHelper extends BaseEditorHelper2 {
+public class ShapeEditorHelper extends BaseEditorHelper {
 
     public final static String PREF_SHAPE_ID="PREF_SHAPE_ID";
     public final static String PREF_BG_COLOR="PREF_BG_COLOR";
@@ -77,7 +77,7 @@ public class ShapeEditorHelper extends BaseEditorHelper2 {
         super.initToolbar();
         // The toolbar random button is hidden. Randomizing is offered as the menu entry of type 11
         // instead.
-        toolbarView.findViewById(Res.id.action_random).setVisibility(View.GONE);
+        toolbarView.findViewById(R.id.action_random).setVisibility(View.GONE);
     }
 
     @Override
@@ -85,13 +85,13 @@ public class ShapeEditorHelper extends BaseEditorHelper2 {
         if (menus == null) {
             menus = new ArrayList<>();
 
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
-            menus.add(new MenuItem(activity.getString(Res.string.editor_blur), "thumbs/menus/menu_adjust.png", OP_TYPE_BLUR));
-            menus.add(new MenuItem(activity.getString(Res.string.editor_shape_name), "thumbs/menus/menu_shape.png", OP_TYPE_SHAPE));
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
-            menus.add(new MenuItem(activity.getString(Res.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_random), "thumbs/menus/menu_random.png", 11));
-            menus.add(new MenuItem(activity.getString(Res.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_blur), "thumbs/menus/menu_adjust.png", OP_TYPE_BLUR));
+            menus.add(new MenuItem(activity.getString(R.string.editor_shape_name), "thumbs/menus/menu_shape.png", OP_TYPE_SHAPE));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
+            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_random), "thumbs/menus/menu_random.png", 11));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
         }
     }
 
@@ -132,7 +132,7 @@ public class ShapeEditorHelper extends BaseEditorHelper2 {
                 dismissViewModal(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        showOperationSb(OP_TYPE_BLUR, Res.string.editor_common_value, mSurfaceView.getSplitV());
+                        showOperationSb(OP_TYPE_BLUR, R.string.editor_common_value, mSurfaceView.getSplitV());
                     }
                 });
                 break;
@@ -216,6 +216,6 @@ public class ShapeEditorHelper extends BaseEditorHelper2 {
         super.onActivityResume();
         // The set is re-read on every resume, so changed settings apply without restarting the
         // editor.
-        randomOpsSet = AppSettings.getRandomOpsValueSet(61, activity);
+        randomOpsSet = RandomOps.getRandomOpsValueSet(61, activity);
     }
 }

@@ -1,6 +1,6 @@
 package com.velsavex.photolib.helper;
 
-import com.velsavex.corephoto.helper.BaseMirrorCameraHelper;
+import com.velsavex.corephoto.helper.MirrorEditorHelper;
 import com.velsavex.corephoto.host.CameraHost;
 import com.velsavex.photolib.helper.base.BaseCameraHelper;
 import com.velsavex.photolib.helper.base.BaseEditorHelper;
@@ -8,7 +8,7 @@ import com.velsavex.photolib.helper.base.BaseEditorHelper;
 /**
  * Gallery goes through BaseEditorHelper while settings go through BaseCameraHelper.
  */
-public class MirrorCameraHelper extends BaseMirrorCameraHelper {
+public class MirrorCameraHelper extends MirrorEditorHelper {
     public MirrorCameraHelper(CameraHost host) {
         super(host);
     }

@@ -1,13 +1,12 @@
 package com.velsavex.photolib.helper;
 
-import com.velsavex.corephoto.helper.BaseMirrorEditorHelper;
 import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.photolib.helper.base.BaseEditorHelper;
 
 /**
  * Sends gallery and settings navigation through the static BaseEditorHelper methods.
  */
-public class MirrorEditorHelper extends BaseMirrorEditorHelper {
+public class MirrorEditorHelper extends com.velsavex.corephoto.helper.MirrorEditorHelper {
     public MirrorEditorHelper(EditorHost host) {
         super(host);
     }

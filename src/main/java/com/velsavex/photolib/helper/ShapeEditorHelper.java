@@ -1,13 +1,12 @@
 package com.velsavex.photolib.helper;
 
-import com.velsavex.corephoto.helper.BaseShapeEditorHelper;
 import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.photolib.helper.base.BaseEditorHelper;
 
 /**
  * Sends gallery and settings navigation through the static BaseEditorHelper methods.
  */
-public class ShapeEditorHelper extends BaseShapeEditorHelper {
+public class ShapeEditorHelper extends com.velsavex.corephoto.helper.ShapeEditorHelper {
     public ShapeEditorHelper(EditorHost host) {
         super(host);
     }

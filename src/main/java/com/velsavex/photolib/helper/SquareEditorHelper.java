@@ -1,13 +1,13 @@
 package com.velsavex.photolib.helper;
 
-import com.velsavex.corephoto.helper.BaseSquareEditorHelper;
+import com.velsavex.corephoto.helper.RatioEditorHelper;
 import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.photolib.helper.base.BaseEditorHelper;
 
 /**
  * Sends gallery and settings navigation through the static BaseEditorHelper methods.
  */
-public class SquareEditorHelper extends BaseSquareEditorHelper {
+public class SquareEditorHelper extends RatioEditorHelper {
     public SquareEditorHelper(EditorHost host) {
         super(host);
     }

@@ -52,18 +52,18 @@ public class BlurBackground implements BlurLayer {
     }
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getThumbnail() {
         // Only a custom image yields a bitmap, and it is decoded again on every call.
         return imagePath!=null ? BitmapLoader.decodeBitmap(imagePath, 1):null;
     }
 
     @Override
-    public String getMask() {
+    public String getDeclarationCode() {
         return null;
     }
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         return null;
     }
 
@@ -73,7 +73,7 @@ public class BlurBackground implements BlurLayer {
     }
 
     @Override
-    public int getType() {
+    public int getTextureIndex() {
         return 0;
 
     }

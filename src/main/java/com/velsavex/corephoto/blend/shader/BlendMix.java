@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class BlendMix extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // A uniform crossfade: splitV 1 gives pure source, 0 gives the split texture and 0.5 an
         // even mix.
         return "float s=textureCoordinate.s;\n" +

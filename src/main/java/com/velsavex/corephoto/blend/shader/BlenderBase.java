@@ -28,17 +28,17 @@ public abstract class BlenderBase  implements ShaderBlender {
     }
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getThumbnail() {
         return null;
     }
 
     @Override
-    public String getMask() {
+    public String getDeclarationCode() {
         return null;
     }
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // Subclasses return a GLSL body that assigns texel and reads splitV, coordX and coordY.
         return null;
     }
@@ -49,7 +49,7 @@ public abstract class BlenderBase  implements ShaderBlender {
     }
 
     @Override
-    public int getType() {
+    public int getTextureIndex() {
         return 0;
     }
 }

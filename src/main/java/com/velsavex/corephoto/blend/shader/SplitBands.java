@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class SplitBands extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // The split texture fills a band in t from 0.22-lineAt to 0.32+lineAt, with 0.1-wide ramps
         // on each side. With splitV 0.5, lineAt is 0.1 and the solid band runs from 0.12 to 0.42.
         return "float s=textureCoordinate.s;\n" +

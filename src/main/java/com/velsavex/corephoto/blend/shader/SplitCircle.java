@@ -6,7 +6,7 @@ public class SplitCircle extends BlenderBase {
     // inner: 0.1666, outer: 0.2666, feather width: 0.1
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // splitV/10 grows both radii, so splitV 0.5 gives a solid core of 0.2166. Beyond the outer
         // radius, texel keeps the source.
         return "float s=textureCoordinate.s;\n" +

@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class SplitHorizontal extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // In s, the source lies left of splitV-0.05 and the split texture right of splitV+0.05.
         // param rises from 0 to 1 across the 0.1-wide ramp.
         return "float s=textureCoordinate.s;\n" +

@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class SplitHorizontalInverse extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // Mirror of SplitHorizontal: the source lies right of splitV+0.05 and the split texture
         // left of splitV-0.05, blended across the ramp between.
         return "float s=textureCoordinate.s;\n" +

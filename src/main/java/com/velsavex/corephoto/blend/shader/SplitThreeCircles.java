@@ -5,7 +5,7 @@ public class SplitThreeCircles extends BlenderBase {
     // core: 0.277, 0.288, 0.726, 0.288, 0.5, 0.7.
     // inner: 0.065 (0.165 for the third), outer: 0.165 (0.265 for the third), feather width: 0.1
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // splitV/10 enlarges every radius, so splitV 1 adds 0.1 to each. Later steps overwrite
         // texel, so their order matters. The three pairwise overlap steps each take the smaller
         // param, and the triple step takes the smallest of all three. It must stay last, or a

@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class SplitTwoCircles extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // Each circle shows the split texture inside 0.065+splitV/10 and feathers to the source by
         // 0.165+splitV/10. With splitV 0.5, the solid core radius is 0.115. Where both feathers
         // overlap, the smaller param wins, so the split texture is never faded by the other

@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class SplitVertical extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // In t, the source lies above splitV+0.05 and the split texture below splitV-0.05. A
         // 0.1-wide ramp sits between, so t=splitV gives an even mix.
         return "float s=textureCoordinate.s;\n" +

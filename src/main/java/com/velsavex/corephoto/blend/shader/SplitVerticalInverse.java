@@ -3,7 +3,7 @@ package com.velsavex.corephoto.blend.shader;
 public class SplitVerticalInverse extends BlenderBase {
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         // Mirror of SplitVertical: the source lies below splitV-0.05 in t and the split texture
         // above splitV+0.05, blended across the ramp between.
         return "float s=textureCoordinate.s;\n" +

@@ -23,7 +23,7 @@ public class TextureSource implements TextureLayer {
     }
 
     @Override
-    public Bitmap getBitmap() {
+    public Bitmap getThumbnail() {
         // Loaded once and cached; if loadBitmap returns null, the next call tries again.
         if(cachedBitmap==null){
             cachedBitmap = BitmapLoader.getInstance().loadBitmap(path, 4);
@@ -32,12 +32,12 @@ public class TextureSource implements TextureLayer {
     }
 
     @Override
-    public String getMask() {
+    public String getDeclarationCode() {
         return null;
     }
 
     @Override
-    public String getShader() {
+    public String getShaderCode() {
         return null;
     }
 
@@ -48,7 +48,7 @@ public class TextureSource implements TextureLayer {
     }
 
     @Override
-    public int getType() {
+    public int getTextureIndex() {
         return 0;
     }
 }

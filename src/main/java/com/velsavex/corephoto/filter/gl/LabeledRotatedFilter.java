@@ -40,10 +40,10 @@ public class LabeledRotatedFilter extends GlFilter {
 
     @Override
     protected void bindUniforms() {
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + texUnit);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         int target=GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
-        GLES20.glUniform1i(target, texUnit);
+        GLES20.glUniform1i(target, textureUnit);
 
         int flipH=GLES20.glGetUniformLocation(programHandle, "flipH");
         GLES20.glUniform1f(flipH, this.flipH);

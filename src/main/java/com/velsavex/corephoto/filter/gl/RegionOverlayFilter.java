@@ -62,8 +62,8 @@ public class RegionOverlayFilter extends ColorOverlayFilter{
             if(bitmap!=null) {
                 setWidth(bitmap.getWidth());
                 setHeight(bitmap.getHeight());
-                setTexWidth(bitmap.getWidth());
-                setTexHeight(bitmap.getHeight());
+                setTextureWidth(bitmap.getWidth());
+                setTextureHeight(bitmap.getHeight());
                 textured = true;
                 setSourceSize((int) getSourceWidth(), (int) getSourceHeight());
                 Logger.log("OpenGLOverlay", "loadOpTextures() sX:"+startX+" sY:"+startY+" fW:"+sampleW+" fH:"+sampleH);
@@ -75,7 +75,7 @@ public class RegionOverlayFilter extends ColorOverlayFilter{
                 int id = TextureLoader.loadTexture2(bitmap);
                 bitmap.recycle();
                 if(id!=-1) {
-                    textureMap.put(source.getType(), id);
+                    textureMap.put(source.getTextureIndex(), id);
                 }
             }
         }else{

@@ -37,11 +37,11 @@ public class RotatedAlphaFilter extends GlFilter {
 
     @Override
     protected void bindUniforms() {
-        // Binds texId directly on the unit given to the constructor.
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + texUnit);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
+        // Binds textureId directly on the unit given to the constructor.
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
         int target=GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
-        GLES20.glUniform1i(target, texUnit);
+        GLES20.glUniform1i(target, textureUnit);
 
         int flipH=GLES20.glGetUniformLocation(programHandle, "flipH");
         GLES20.glUniform1f(flipH, this.flipH);

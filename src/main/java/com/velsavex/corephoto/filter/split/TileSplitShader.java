@@ -3,7 +3,7 @@ package com.velsavex.corephoto.filter.split;
 public class TileSplitShader extends SplitBase{
 
     @Override
-    public String getShader(){
+    public String getShaderCode(){
         // Returns a GLSL body fragment, not a full shader. It assigns texel and relies on the host
         // shader to declare texel and both samplers; the flipped form also needs coordX, coordY,
         // sX and fW.

@@ -6,8 +6,8 @@ import android.opengl.GLES20;
 import com.velsavex.corephoto.filter.gl.Marker;
 import com.velsavex.corephoto.filter.gl.base.GlTextureFilter;
 import com.velsavex.corephoto.gl.TextureLoader;
-import com.velsavex.corephoto.image.BitmapBlur;
-import com.velsavex.corephoto.image.BitmapLoader;
+import com.velsavex.corephoto.util.BitmapBlur;
+import com.velsavex.corephoto.util.BitmapLoader;
 
 /**
  * Shows an image from a path as a blurred background texture.

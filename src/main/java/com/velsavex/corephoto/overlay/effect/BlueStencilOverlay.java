@@ -24,7 +24,7 @@ public class BlueStencilOverlay extends StencilOverlay {
     }
 
     @Override
-    protected String getShaderSource() {
+    protected String getFragmentSource() {
         return fragmentShader;
     }
 }

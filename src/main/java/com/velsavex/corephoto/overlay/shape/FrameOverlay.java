@@ -408,7 +408,7 @@ public class FrameOverlay extends ShapeOverlay {
 
 
     @Override
-    protected String getShaderSource() {
+    protected String getFragmentSource() {
         return fragmentShader;
     }
 
@@ -426,13 +426,13 @@ public class FrameOverlay extends ShapeOverlay {
         super.bindUniforms();
         // These uniform names must match the declarations in fragmentShader. If a name does not
         // match, glGetUniformLocation returns -1 and the value is silently dropped.
-        int colorLocation = GLES20.glGetUniformLocation(program, "color");
+        int colorLocation = GLES20.glGetUniformLocation(programHandle, "color");
         GLES20.glUniform3f(colorLocation, red, green, blue);
 
-        int wLocation = GLES20.glGetUniformLocation(program, "w");
+        int wLocation = GLES20.glGetUniformLocation(programHandle, "w");
         GLES20.glUniform1f(wLocation, borderWidth);
 
-        int hLocation = GLES20.glGetUniformLocation(program, "h");
+        int hLocation = GLES20.glGetUniformLocation(programHandle, "h");
         GLES20.glUniform1f(hLocation, borderHeight);
     }
 

@@ -19,7 +19,7 @@ public class StencilOverlay extends GlFilter {
     }
 
     @Override
-    protected String getShaderSource() {
+    protected String getFragmentSource() {
         // keeps only the fragments whose mask alpha matches iValue
         return "precision mediump float;\n" +
                 " varying vec2 textureCoordinate;\n" +
@@ -64,7 +64,7 @@ public class StencilOverlay extends GlFilter {
         // Does not call super.bindUniforms(). Only the texture and iValue are bound.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + this.textureUnit);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(this.program, "inputImageTexture"), this.textureUnit);
-        GLES20.glUniform1f(GLES20.glGetUniformLocation(this.program, "iValue"), this.threshold);
+        GLES20.glUniform1i(GLES20.glGetUniformLocation(this.programHandle, "inputImageTexture"), this.textureUnit);
+        GLES20.glUniform1f(GLES20.glGetUniformLocation(this.programHandle, "iValue"), this.threshold);
     }
 }

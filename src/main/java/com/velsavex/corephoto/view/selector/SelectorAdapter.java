@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velsavex.corephoto.Res;
+import com.velsavex.photolib.R;
 import com.velsavex.corephoto.loader.ImageLoader;
 import com.velsavex.corephoto.view.selector.model.Album;
 import com.velsavex.corephoto.view.selector.model.PhotoItem;
@@ -158,7 +158,7 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder = null;
         // Any viewType other than 0 or 1 returns null.
         if(viewType == 0){
-            View view = LayoutInflater.from(parent.getContext()).inflate(Res.layout.item_selector_album, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selector_album, parent, false);
             holder = new AlbumViewHolder(view, clickListener);
             // This cast requires the thumbnail's parent in the album layout to be a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)((AlbumViewHolder)holder).thumbnail.getLayoutParams();
@@ -171,7 +171,7 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((AlbumViewHolder)holder).countView.setTypeface(typeface);
             }
         }else if(viewType == 1){
-            View view = LayoutInflater.from(parent.getContext()).inflate(Res.layout.item_selector_photo, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_selector_photo, parent, false);
             // Inflating with the parent but attachToRoot false gives params made by the
             // RecyclerView, so this cast holds.
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams)view.getLayoutParams();
@@ -196,9 +196,9 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         AlbumViewHolder(View view, View.OnClickListener clickListener) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(Res.id.item_selector_iv);
-            nameView = (TextView)view.findViewById(Res.id.item_selector_name_tv);
-            countView = (TextView)view.findViewById(Res.id.item_selector_count_tv);
+            thumbnail = (ImageView) view.findViewById(R.id.item_selector_iv);
+            nameView = (TextView)view.findViewById(R.id.item_selector_name_tv);
+            countView = (TextView)view.findViewById(R.id.item_selector_count_tv);
             view.setOnClickListener(clickListener);
         }
     }
@@ -210,11 +210,11 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         protected PhotoViewHolder(View view, View.OnClickListener clickListener) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(Res.id.item_selector_iv);
-            countView = (TextView) view.findViewById(Res.id.item_count_tv);
+            thumbnail = (ImageView) view.findViewById(R.id.item_selector_iv);
+            countView = (TextView) view.findViewById(R.id.item_count_tv);
             // The zoom icon is optional in the layout and is only wired up when it is present.
-            if(view.findViewById(Res.id.item_zoom_iv)!=null){
-                zoomView = (ImageView) view.findViewById(Res.id.item_zoom_iv);
+            if(view.findViewById(R.id.item_zoom_iv)!=null){
+                zoomView = (ImageView) view.findViewById(R.id.item_zoom_iv);
                 zoomView.setOnClickListener(clickListener);
             }
             view.setOnClickListener(clickListener);

@@ -1,7 +1,7 @@
 package com.velsavex.corephoto.gl.filter.shape;
 
 import android.graphics.Bitmap;
-import com.velsavex.corephoto.utils.BitmapLoader;
+import com.velsavex.corephoto.util.BitmapLoader;
 
 public class ShapeThumbnail implements ShapeItem {
 
