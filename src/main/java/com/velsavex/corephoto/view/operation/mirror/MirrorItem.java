@@ -1,0 +1,12 @@
+package com.velsavex.corephoto.view.operation.mirror;
+
+import com.velsavex.corephoto.blend.BlendSource;
+
+/**
+ * A mirror in the editor's list: index picks its thumbnail, flipped its camera orientation.
+ */
+public interface MirrorItem extends BlendSource {
+    void setIndex(int i);
+
+    void setFlipped(boolean b);
+}
