@@ -1,0 +1,88 @@
+package com.velsavex.corephoto.filter.gl.base;
+
+import android.graphics.RectF;
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+
+import com.velsavex.corephoto.overlay.effect.AnimatedFitOverlay;
+import com.velsavex.corephoto.overlay.shape.FrameOverlay;
+import com.velsavex.corephoto.overlay.shape.RectOverlay;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+
+    private static <T extends GlFilter> T sized(T overlay, float imageWidth, float imageHeight) {
+        overlay.setOutputSize(1080, 1920);
+        overlay.setTextureWidth(imageWidth);
+        overlay.setTextureHeight(imageHeight);
+        return overlay;
+    }
+
+    @Test
+    public void rectOverlayCoversItsRectAndKeepsItCovered() {
+        RectOverlay rect = sized(new RectOverlay(RuntimeEnvironment.getApplication(), "", 0), 800, 400);
+        rect.fitToRect(new RectF(540, 960, 940, 1260));
+        assertEquals(0.75f, rect.scaleX, 1e-6);
+        assertEquals(200, rect.translateX, 1e-6);
+        // the pan is held within 100 px of the anchor, and the scale at the covering one
+        ((GlFilter) rect).constrainTouch(500, 150, 0.5f, 0.5f, 0, GlFilter.TOUCH_DRAG);
+        assertEquals(300, rect.translateX, 1e-6);
+        assertEquals(150, rect.translateY, 1e-6);
+        assertEquals(0.75f, rect.scaleX, 1e-6);
+    }
+
+    @Test
+    public void frameOverlayShrinksToItsLayoutOnce() {
+        FrameOverlay frame = sized(new FrameOverlay(RuntimeEnvironment.getApplication(), "", 0), 2000, 1000);
+        frame.setLayout(4);
+        frame.setPosition(2);
+        ((GlFilter) frame).computeLayout();
+        assertEquals(0.27f, frame.scaleX, 1e-6);
+        assertEquals(270, frame.translateX, 1e-3);
+        assertEquals(-480, frame.translateY, 1e-3);
+        frame.setLayout(1);
+        ((GlFilter) frame).computeLayout();
+        assertEquals(0.27f, frame.scaleX, 1e-6);
+
+        FrameOverlay small = sized(new FrameOverlay(RuntimeEnvironment.getApplication(), "", 0), 300, 200);
+        small.setLayout(4);
+        ((GlFilter) small).computeLayout();
+        assertEquals(1, small.scaleX, 0);
+    }
+
+    @Test
+    public void zoomToggleGoesToOneAndAHalfAndBack() {
+        AnimatedFitOverlay fit = sized(new AnimatedFitOverlay("", 0), 800, 400);
+        fit.fitToRect(new RectF(540, 960, 940, 1260));
+        GLSurfaceView view = new GLSurfaceView(RuntimeEnvironment.getApplication());
+        view.setRenderer(new GLSurfaceView.Renderer() {
+            public void onSurfaceCreated(javax.microedition.khronos.opengles.GL10 gl, javax.microedition.khronos.egl.EGLConfig c) {
+            }
+
+            public void onSurfaceChanged(javax.microedition.khronos.opengles.GL10 gl, int w, int h) {
+            }
+
+            public void onDrawFrame(javax.microedition.khronos.opengles.GL10 gl) {
+            }
+        });
+        fit.translateX = 250;
+        fit.toggleZoom(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(1.125f, fit.scaleX, 1e-5);
+        assertEquals(250, fit.translateX, 1e-3);
+        fit.toggleZoom(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(0.75f, fit.scaleX, 1e-5);
+        assertEquals(200, fit.translateX, 1e-3);
+    }
+}
