@@ -270,17 +270,7 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         if (surfaceTexture != null) {
             surfaceTexture.updateTexImage();
         }
-        GLES20.glViewport(picture.left, viewHeight - picture.bottom, picture.width(), picture.height());
-        if (tiltEnabled && tiltFilter != null) {
-            tiltFilter.draw(0);
-        } else {
-            int output = filter.draw(cameraTexture);
-            if (output != cameraTexture) {
-                GLES20.glViewport(picture.left, viewHeight - picture.bottom, picture.width(), picture.height());
-                screenFilter.setTextureId(output);
-                screenFilter.draw(output);
-            }
-        }
+        drawPicture(picture);
         if (hasFrame) {
             GLES20.glEnable(GLES20.GL_BLEND);
             GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
@@ -291,6 +281,21 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         drawOverlays();
         if (savePath != null) {
             writePicture();
+        }
+    }
+
+    /** Draws the input through the sources into the area of the view. */
+    protected void drawPicture(Rect area) {
+        GLES20.glViewport(area.left, viewHeight - area.bottom, area.width(), area.height());
+        if (tiltEnabled && tiltFilter != null) {
+            tiltFilter.draw(0);
+        } else {
+            int output = filter.draw(cameraTexture);
+            if (output != cameraTexture) {
+                GLES20.glViewport(area.left, viewHeight - area.bottom, area.width(), area.height());
+                screenFilter.setTextureId(output);
+                screenFilter.draw(output);
+            }
         }
     }
 

@@ -1,0 +1,17 @@
+package com.velsavex.corephoto.gl;
+
+import android.content.Context;
+
+import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
+import com.velsavex.corephoto.view.EditorSurfaceView;
+
+/**
+ * The camera preview through the chosen split shader, with the chosen face as the split texture
+ * (texture index 7), then the effect and the frame, as setOperation(face, split, effect, frame)
+ * hands them on.
+ */
+public class FaceSplitSurfaceView extends EditorSurfaceView {
+    public FaceSplitSurfaceView(Context context, BaseCameraEditorHelper helper) {
+        super(context, helper);
+    }
+}

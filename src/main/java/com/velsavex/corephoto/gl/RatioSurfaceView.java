@@ -1,0 +1,15 @@
+package com.velsavex.corephoto.gl;
+
+import android.content.Context;
+
+import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
+import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
+
+/**
+ * The photo fit inside the helper's width/height ratio on the background, with overlays.
+ */
+public class RatioSurfaceView extends OverlaySurfaceView {
+    public RatioSurfaceView(Context context, BaseCameraEditorHelper helper) {
+        super(context, helper);
+    }
+}
