@@ -148,7 +148,9 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The row and the zoom icon share one listener. Each carries the same photo as its
                 // tag.
                 holder.itemView.setTag(photo);
-                ((PhotoViewHolder)holder).zoomView.setTag(photo);
+                if(((PhotoViewHolder)holder).zoomView!=null){
+                    ((PhotoViewHolder)holder).zoomView.setTag(photo);
+                }
             }
         }
     }
