@@ -1,0 +1,119 @@
+package com.velsavex.corephoto.helper.part;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.velsavex.corephoto.blend.BlendSource;
+import com.velsavex.corephoto.view.EditorSurfaceView;
+import com.velsavex.photolib.R;
+
+import java.util.Locale;
+
+/**
+ * The "more edit" panel: brightness, contrast and saturation sliders (0..100, neutral at 50)
+ * that give the surface one adjustment source.
+ */
+public class PartEditorHelper implements SeekBar.OnSeekBarChangeListener {
+    private final EditorSurfaceView surfaceView;
+    private View view;
+    private SeekBar brightnessSb;
+    private SeekBar contrastSb;
+    private SeekBar saturationSb;
+
+    public PartEditorHelper(EditorSurfaceView surfaceView) {
+        this.surfaceView = surfaceView;
+    }
+
+    /**
+     * The panel, made on first use and kept, so the sliders keep their values.
+     */
+    public View getView(Activity activity) {
+        if (view == null) {
+            view = activity.getLayoutInflater().inflate(R.layout.part_more_edit, null);
+            brightnessSb = (SeekBar) view.findViewById(R.id.more_brightness_sb);
+            contrastSb = (SeekBar) view.findViewById(R.id.more_contrast_sb);
+            saturationSb = (SeekBar) view.findViewById(R.id.more_saturation_sb);
+            brightnessSb.setOnSeekBarChangeListener(this);
+            contrastSb.setOnSeekBarChangeListener(this);
+            saturationSb.setOnSeekBarChangeListener(this);
+        }
+        return view;
+    }
+
+    /**
+     * Sliders back to neutral and no adjustment on the surface.
+     */
+    public void reset() {
+        if (view != null) {
+            brightnessSb.setProgress(50);
+            contrastSb.setProgress(50);
+            saturationSb.setProgress(50);
+        }
+        surfaceView.setAdjustment(null);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        surfaceView.setAdjustment(new Adjustment(brightnessSb.getProgress() / 100f,
+                contrastSb.getProgress() / 100f, saturationSb.getProgress() / 100f));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+
+    /**
+     * Brightness adds -0.3..0.3, contrast scales around grey by 0..2, saturation mixes from
+     * grey by 0..2.
+     */
+    private static class Adjustment implements BlendSource {
+        private final String code;
+
+        Adjustment(float brightness, float contrast, float saturation) {
+            code = String.format(Locale.US, "texel=clamp((texel-0.5)*%f+0.5+%f, 0.0, 1.0);\n"
+                    + "texel=clamp(mix(vec3(dot(texel, vec3(0.299, 0.587, 0.114))), texel, %f), 0.0, 1.0);\n",
+                    contrast * 2, (brightness - 0.5f) * 0.6f, saturation * 2);
+        }
+
+        @Override
+        public String getName() {
+            return null;
+        }
+
+        @Override
+        public String getThumbnailPath() {
+            return null;
+        }
+
+        @Override
+        public Bitmap getThumbnail() {
+            return null;
+        }
+
+        @Override
+        public String getDeclarationCode() {
+            return null;
+        }
+
+        @Override
+        public int getTextureIndex() {
+            return 0;
+        }
+
+        @Override
+        public String getShaderCode() {
+            return code;
+        }
+
+        @Override
+        public String[] getTexturePaths() {
+            return null;
+        }
+    }
+}
