@@ -6,8 +6,8 @@ import com.velsavex.corephoto.blend.BlendSource;
 
 /**
  * A colour effect: declares the GLSL function effect(c) from an expression of c and applies it to
- * texel. In shape mode the result goes to patternTexel, which the shape's code then shows inside
- * the shape.
+ * texel. In shape mode it applies to the picture blurred by splitV and tinted halfway to the
+ * background colour (patternTexel), which the shape's inverted mask then leaves outside the shape.
  */
 public class EffectFilter implements BlendSource {
     private final int index;
@@ -52,7 +52,13 @@ public class EffectFilter implements BlendSource {
 
     @Override
     public String getShaderCode() {
-        return shapeMode ? "patternTexel=effect(texel);\n" : "texel=effect(texel);\n";
+        return shapeMode ? "float d=splitV*0.02;\n"
+                + "vec3 blurTexel=(texel+texture2D(inputImageTexture, vec2(coordX+d, coordY)).rgb"
+                + "+texture2D(inputImageTexture, vec2(coordX-d, coordY)).rgb"
+                + "+texture2D(inputImageTexture, vec2(coordX, coordY+d)).rgb"
+                + "+texture2D(inputImageTexture, vec2(coordX, coordY-d)).rgb)/5.0;\n"
+                + "texel=effect(mix(blurTexel, patternTexel, 0.5));\n"
+                : "texel=effect(texel);\n";
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.velsavex.corephoto.gl.filter.frame;
 import android.graphics.Bitmap;
 
 /**
- * A frame from textures/frames/: its texture, bound at unit 1, is drawn over texel by its alpha.
- * Index 0 is no frame: no texture and no code.
+ * A frame from textures/frames/: the surface's frame pass draws its texture, at unit 1, over the
+ * picture by its alpha. Index 0 is no frame: no texture.
  */
 public class FrameThumbnail implements FrameItem {
     private final int index;
@@ -52,8 +52,7 @@ public class FrameThumbnail implements FrameItem {
 
     @Override
     public String getShaderCode() {
-        return index == 0 ? null : "vec4 frameTexel=texture2D(inputImageTexture1, textureCoordinate);\n"
-                + "texel=mix(texel, frameTexel.rgb, frameTexel.a);\n";
+        return null;
     }
 
     @Override
