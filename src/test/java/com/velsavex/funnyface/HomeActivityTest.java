@@ -16,13 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeNoException;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * HomeActivity compiles once the camera and editor activities it names do; until then these
- * tests are skipped.
- */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     private Activity home;
@@ -30,12 +25,7 @@ public class HomeActivityTest {
 
     @Before
     public void startHome() {
-        try {
-            home = Robolectric.buildActivity(Class.forName("com.velsavex.funnyface.HomeActivity")
-                    .asSubclass(Activity.class)).setup().get();
-        } catch (ClassNotFoundException e) {
-            assumeNoException(e);
-        }
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadow = shadowOf(home);
     }
 
@@ -61,6 +51,9 @@ public class HomeActivityTest {
         assertEquals("com.velsavex.funnyface.AlignmentEditorActivity", editor.getComponent().getClassName());
         assertEquals(paths, editor.getStringArrayListExtra("INTENT_IMAGE_PATHS"));
         assertEquals("com.velsavex.funnyface.action.SEND", editor.getStringExtra("INTENT_APP_ACTION"));
+        // the alignment editor hands its result to the activity that answers appAction
+        assertEquals(FunnyEditorActivity.class.getName(), new Intent("com.velsavex.funnyface.action.SEND")
+                .resolveActivity(home.getPackageManager()).getClassName());
 
         home.findViewById(R.id.btn_home_camera).performClick();
         Intent camera = shadow.getNextStartedActivity();
