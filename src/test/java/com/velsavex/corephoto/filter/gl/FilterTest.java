@@ -8,6 +8,7 @@ import com.velsavex.corephoto.gl.ShaderSnippets;
 import com.velsavex.corephoto.util.BitmapLoader;
 import com.velsavex.corephoto.util.RenderSettings;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterTest {
+
+    @Before
+    public void loader() {
+        BitmapLoader.init(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void sourcesArePutIntoTheProgram() {
@@ -85,7 +91,6 @@ public class FilterTest {
 
     @Test
     public void regionOverlayBlursItsLayerAndCropsItToTheSource() {
-        BitmapLoader.init(RuntimeEnvironment.getApplication());
         RegionOverlayFilter region = new RegionOverlayFilter();
         region.setOutputSize(400, 200);
         region.setSource(new BlendSource[]{new BlurBackground(3)});

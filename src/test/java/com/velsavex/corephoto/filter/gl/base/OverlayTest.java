@@ -3,10 +3,12 @@ package com.velsavex.corephoto.filter.gl.base;
 import android.graphics.RectF;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.velsavex.corephoto.overlay.effect.AnimatedFitOverlay;
 import com.velsavex.corephoto.overlay.shape.FrameOverlay;
 import com.velsavex.corephoto.overlay.shape.RectOverlay;
+import com.velsavex.corephoto.util.BitmapLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,12 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
 
     private static <T extends GlFilter> T sized(T overlay, float imageWidth, float imageHeight) {
+        BitmapLoader.init(RuntimeEnvironment.getApplication());
         overlay.setOutputSize(1080, 1920);
         overlay.setTextureWidth(imageWidth);
         overlay.setTextureHeight(imageHeight);
@@ -58,6 +63,45 @@ public class OverlayTest {
         small.setLayout(4);
         ((GlFilter) small).computeLayout();
         assertEquals(1, small.scaleX, 0);
+    }
+
+    private static MotionEvent touch(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            ids[i] = new MotionEvent.PointerProperties();
+            ids[i].id = i;
+            at[i] = new MotionEvent.PointerCoords();
+            at[i].x = xy[2 * i];
+            at[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, 0, action, n, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void touchMovesPinchesAndTurnsAnOverlay() {
+        OverlayBase sticker = sized(new OverlayBase(), 360, 180);
+        sticker.computeLayout();
+        assertEquals(1, sticker.scaleX, 1e-6);
+        assertTrue(sticker.contains(540 + 170, 960));
+        assertFalse(sticker.contains(540 + 190, 960));
+
+        sticker.onTouch(touch(MotionEvent.ACTION_DOWN, 540, 960));
+        sticker.onTouch(touch(MotionEvent.ACTION_MOVE, 640, 900));
+        assertEquals(100, sticker.translateX, 1e-6);
+        assertEquals(-60, sticker.translateY, 1e-6);
+
+        sticker.onTouch(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 540, 960, 640, 960));
+        sticker.onTouch(touch(MotionEvent.ACTION_MOVE, 540, 960, 540, 1160));
+        assertEquals(2, sticker.scaleX, 1e-5);
+        assertEquals(Math.PI / 2, sticker.rotation, 1e-5);
+
+        sticker.setRotateEnabled(false);
+        sticker.onTouch(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 540, 960, 640, 960));
+        sticker.onTouch(touch(MotionEvent.ACTION_MOVE, 540, 960, 740, 960));
+        assertEquals(4, sticker.scaleX, 1e-5);
+        assertEquals(Math.PI / 2, sticker.rotation, 1e-5);
     }
 
     @Test
