@@ -9,6 +9,7 @@ import com.velsavex.corephoto.RandomOps;
 import com.velsavex.photolib.R;
 import com.velsavex.corephoto.activity.CameraEditorActivity;
 import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
+import com.velsavex.corephoto.host.CameraHost;
 import com.velsavex.corephoto.util.PrefHelper;
 import com.velsavex.corephoto.log.Logger;
 import com.velsavex.corephoto.view.MirrorSurfaceView;
@@ -156,6 +157,7 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
         super.initToolbar();
 
         this.toolbarView.findViewById(R.id.camera_resolution_btn).setVisibility(View.VISIBLE);
+        this.toolbarView.findViewById(R.id.camera_r1_btn).setVisibility(View.VISIBLE);
     }
 
     protected List<BlendSource> loadMirrors() {
@@ -226,10 +228,10 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
 
         int index = 0;
         // Every entry must be a MirrorItem or the cast throws. Indexes follow list order, and
-        // every entry is flipped.
+        // on a camera every entry is flipped to the preview's orientation.
         for (BlendSource op : ops) {
             ((MirrorItem)op).setIndex(index++);
-            ((MirrorItem)op).setFlipped(true);
+            ((MirrorItem)op).setFlipped(activity instanceof CameraHost);
         }
 
         return ops;

@@ -1,0 +1,95 @@
+package com.velsavex.corephoto.view;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.velsavex.photolib.GalleryActivity;
+import com.velsavex.photolib.R;
+import com.velsavex.photolib.base.BaseCameraActivity;
+import com.velsavex.photolib.base.BaseEditorActivity;
+import com.velsavex.photolib.helper.FiltersCameraHelper;
+import com.velsavex.photolib.helper.FiltersEditorHelper;
+import com.velsavex.photolib.helper.SquareEditorHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import static com.velsavex.corephoto.view.MirrorShapeEditorTest.click;
+import static com.velsavex.corephoto.view.MirrorShapeEditorTest.idle;
+import static com.velsavex.corephoto.view.MirrorShapeEditorTest.shader;
+import static com.velsavex.corephoto.view.MirrorShapeEditorTest.startGl;
+import static com.velsavex.corephoto.view.RecordingSurface.photoIntent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RatioFiltersTest {
+
+    public static class SquareEditor extends BaseEditorActivity {
+        @Override
+        protected void initHelper() {
+            baseHelper = helper = new SquareEditorHelper(this);
+        }
+    }
+
+    public static class FiltersEditor extends BaseEditorActivity {
+        @Override
+        protected void initHelper() {
+            baseHelper = helper = new FiltersEditorHelper(this);
+        }
+    }
+
+    public static class FiltersCamera extends BaseCameraActivity {
+        @Override
+        protected void initHelper() {
+            baseHelper = helper = new FiltersCameraHelper(this);
+        }
+    }
+
+    private static Intent square() throws Exception {
+        return photoIntent().putExtra("INTENT_EDITOR_RATIO", 1f);
+    }
+
+    @Test
+    public void ratioEditorTakesTheIntentRatioOr16To9AndResetGoesBackToTheFirstEffect() throws Exception {
+        EditorSurfaceView s = startGl(Robolectric.buildActivity(SquareEditor.class, square()).setup().get());
+        assertEquals(320, s.frameRect.height());
+
+        SquareEditor a = Robolectric.buildActivity(SquareEditor.class, photoIntent()).setup().get();
+        s = startGl(a);
+        assertEquals(180, s.frameRect.height());
+        ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(0).performClick();
+        idle();
+        ((GridView) a.findViewById(R.id.ops_grid)).performItemClick(null, 3, 3);
+        assertTrue(shader(s).contains("return 1.0-c;"));
+        a.findViewById(R.id.action_reset).performClick();
+        assertFalse(shader(s).contains("return 1.0-c;"));
+        assertTrue(shader(s).contains("return c;"));
+    }
+
+    @Test
+    public void filtersEditorTakesThePhotosRatioOrTheIntents() throws Exception {
+        assertEquals(160, startGl(Robolectric.buildActivity(FiltersEditor.class, photoIntent()).setup().get()).frameRect.height());
+        assertEquals(320, startGl(Robolectric.buildActivity(FiltersEditor.class, square()).setup().get()).frameRect.height());
+    }
+
+    @Test
+    public void filtersCameraChangesTheEffectAndOpensTheGallery() {
+        FiltersCamera a = Robolectric.buildActivity(FiltersCamera.class).setup().get();
+        EditorSurfaceView s = startGl(a);
+        click(a, R.id.camera_r1_btn).performItemClick(null, 2, 2);
+        assertTrue(shader(s).contains("return min(vec3(dot(c, vec3(0.393"));
+
+        a.findViewById(R.id.action_gallery).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(new File(a.getFilesDir(), "photos").getPath(), gallery.getStringExtra("INTENT_OUT_PATH"));
+    }
+}
