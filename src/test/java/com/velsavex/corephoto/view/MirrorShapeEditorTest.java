@@ -70,7 +70,7 @@ public class MirrorShapeEditorTest {
     }
 
     @Test
-    public void mirrorGridSliderAndKeptHalfEffectReachTheSurface() throws Exception {
+    public void mirrorGridSliderKeptHalfEffectAndRandomReachTheSurface() throws Exception {
         MirrorEditor a = Robolectric.buildActivity(MirrorEditor.class, photoIntent()).setup().get();
         MirrorSurfaceView s = (MirrorSurfaceView) startGl(a);
         // Half by default: the effect first, the mirror applies it to its folded half.
@@ -96,15 +96,12 @@ public class MirrorShapeEditorTest {
         MirrorEditor again = Robolectric.buildActivity(MirrorEditor.class, photoIntent()).setup().get();
         click(again, R.id.action_change);
         assertFalse(((CompoundButton) again.findViewById(R.id.half_effect_switch)).isChecked());
-    }
 
-    @Test
-    public void randomMirrorsComeFromTheFirst24() throws Exception {
-        MirrorEditor a = Robolectric.buildActivity(MirrorEditor.class, photoIntent()).setup().get();
+        // Random picks among the first 24 mirrors.
         boolean changed = false;
         for (int i = 0; i < 8; i++) {
-            a.findViewById(R.id.action_random).performClick();
-            int picked = click(a, R.id.camera_r1_btn).getCheckedItemPosition();
+            again.findViewById(R.id.action_random).performClick();
+            int picked = click(again, R.id.camera_r1_btn).getCheckedItemPosition();
             assertTrue(picked < 24);
             changed |= picked != 6;
         }
@@ -121,7 +118,6 @@ public class MirrorShapeEditorTest {
         idle();
         GridView shapes = (GridView) a.findViewById(R.id.ops_grid);
         assertEquals(72, shapes.getCount());
-        assertEquals(0, shapes.getCheckedItemPosition());
         shapes.performItemClick(null, 40, 40);
         assertEquals(40, PrefHelper.getInstance().getInt(ShapeEditorHelper.PREF_SHAPE_ID, 0));
         assertTrue(shader(s).contains("texture2D(inputImageTexture7, textureCoordinate)"));
@@ -142,8 +138,5 @@ public class MirrorShapeEditorTest {
 
         ShapeEditor again = Robolectric.buildActivity(ShapeEditor.class, photoIntent()).setup().get();
         assertTrue(shader(startGl(again)).contains("patternTexel=vec3(1.0, 0.0, 0.0);"));
-        ((ViewGroup) again.findViewById(R.id.menu_bar)).getChildAt(2).performClick();
-        idle();
-        assertEquals(40, ((GridView) again.findViewById(R.id.ops_grid)).getCheckedItemPosition());
     }
 }

@@ -53,18 +53,20 @@ public class RatioFiltersTest {
         }
     }
 
-    private static Intent square() throws Exception {
-        return photoIntent().putExtra("INTENT_EDITOR_RATIO", 1f);
+    private static float frameHeight(Class<? extends BaseEditorActivity> c, Intent intent) {
+        return startGl(Robolectric.buildActivity(c, intent).setup().get()).frameRect.height();
     }
 
     @Test
-    public void ratioEditorTakesTheIntentRatioOr16To9AndResetGoesBackToTheFirstEffect() throws Exception {
-        EditorSurfaceView s = startGl(Robolectric.buildActivity(SquareEditor.class, square()).setup().get());
-        assertEquals(320, s.frameRect.height());
+    public void ratiosComeFromTheIntentOrDefaultAndResetGoesBackToTheFirstEffect() throws Exception {
+        Intent square = photoIntent().putExtra("INTENT_EDITOR_RATIO", 1f);
+        assertEquals(320, frameHeight(SquareEditor.class, square), 0);
+        assertEquals(180, frameHeight(SquareEditor.class, photoIntent()), 0);
+        assertEquals(320, frameHeight(FiltersEditor.class, square), 0);
+        assertEquals(160, frameHeight(FiltersEditor.class, photoIntent()), 0);
 
         SquareEditor a = Robolectric.buildActivity(SquareEditor.class, photoIntent()).setup().get();
-        s = startGl(a);
-        assertEquals(180, s.frameRect.height());
+        EditorSurfaceView s = startGl(a);
         ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(0).performClick();
         idle();
         ((GridView) a.findViewById(R.id.ops_grid)).performItemClick(null, 3, 3);
@@ -72,12 +74,6 @@ public class RatioFiltersTest {
         a.findViewById(R.id.action_reset).performClick();
         assertFalse(shader(s).contains("return 1.0-c;"));
         assertTrue(shader(s).contains("return c;"));
-    }
-
-    @Test
-    public void filtersEditorTakesThePhotosRatioOrTheIntents() throws Exception {
-        assertEquals(160, startGl(Robolectric.buildActivity(FiltersEditor.class, photoIntent()).setup().get()).frameRect.height());
-        assertEquals(320, startGl(Robolectric.buildActivity(FiltersEditor.class, square()).setup().get()).frameRect.height());
     }
 
     @Test
