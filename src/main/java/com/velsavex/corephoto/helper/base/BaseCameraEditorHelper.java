@@ -251,9 +251,10 @@ public class BaseCameraEditorHelper {
     }
 
     /**
-     * Called by the surface on the UI thread once GL is ready; subclasses push their sources.
+     * Called by the surface on the UI thread once GL is ready; pushes the current sources.
      */
     public void onSurfaceCreated() {
+        updateOperations();
     }
 
     public void onBtnClick(int btnId) {
