@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.view.MotionEvent;
 
+import com.velsavex.corephoto.blend.BlendSource;
 import com.velsavex.corephoto.filter.gl.ColorOverlayFilter;
+import com.velsavex.corephoto.filter.gl.RegionOverlayFilter;
 import com.velsavex.corephoto.filter.gl.base.GlTextureFilter;
 import com.velsavex.corephoto.filter.gl.base.OverlayBase;
 import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
@@ -16,13 +18,17 @@ import java.util.List;
 
 /**
  * An editor surface with touchable overlays (stickers, text) over the picture and a background
- * colour or bitmap in the ratio's rectangle under it.
+ * colour, bitmap or layer in the ratio's rectangle under it.
  */
 public class OverlaySurfaceView extends EditorSurfaceView {
     protected final List<OverlayBase> overlays = new ArrayList<>();
     private final List<OverlayBase> added = new ArrayList<>();
     private final ColorOverlayFilter background = new ColorOverlayFilter();
     private GlTextureFilter backgroundImage;
+    /** A background layer drawn instead of the colour or bitmap; its filter is made on the GL thread. */
+    protected BlendSource backgroundLayer;
+    private RegionOverlayFilter layerFilter;
+    private boolean layerChanged;
     private boolean rotateEnabled = true;
     private OverlayBase touched;
 
@@ -60,6 +66,13 @@ public class OverlaySurfaceView extends EditorSurfaceView {
         requestRender();
     }
 
+    /** A background layer (a BlurLayer is drawn blurred) under the picture; null for none. */
+    public void setBackgroundLayer(BlendSource layer) {
+        backgroundLayer = layer;
+        layerChanged = true;
+        requestRender();
+    }
+
     public void setEnableOverlayRotate(boolean enable) {
         rotateEnabled = enable;
         for (OverlayBase overlay : overlays) {
@@ -70,7 +83,21 @@ public class OverlaySurfaceView extends EditorSurfaceView {
     @Override
     protected void drawBackground() {
         GLES20.glViewport(frameRect.left, viewHeight - frameRect.bottom, frameRect.width(), frameRect.height());
-        if (backgroundImage != null) {
+        if (layerChanged) {
+            if (layerFilter != null) {
+                layerFilter.release();
+            }
+            layerFilter = null;
+            if (backgroundLayer != null) {
+                layerFilter = new RegionOverlayFilter();
+                layerFilter.setOutputSize(frameRect.width(), frameRect.height());
+                layerFilter.setSource(backgroundLayer);
+            }
+            layerChanged = false;
+        }
+        if (layerFilter != null) {
+            layerFilter.draw(0);
+        } else if (backgroundImage != null) {
             backgroundImage.setOutputSize(frameRect.width(), frameRect.height());
             backgroundImage.draw(0);
         } else {

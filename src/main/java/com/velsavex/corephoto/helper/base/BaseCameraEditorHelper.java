@@ -327,7 +327,10 @@ public class BaseCameraEditorHelper {
         }
     }
 
-    private void showOpsAfterDismiss(final List<BlendSource> ops, final BlendSource cur, final int type) {
+    /**
+     * Closes the shown panel, then opens the grid of ops of the type with cur marked.
+     */
+    protected void showOpsAfterDismiss(final List<BlendSource> ops, final BlendSource cur, final int type) {
         dismissViewModal(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -1,0 +1,212 @@
+package com.velsavex.photolib.helper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.SeekBar;
+
+import com.velsavex.corephoto.blend.BlendSource;
+import com.velsavex.corephoto.filter.gl.MaskedBlurFilter;
+import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
+import com.velsavex.corephoto.host.CameraHost;
+import com.velsavex.corephoto.host.EditorHost;
+import com.velsavex.corephoto.view.EditorSurfaceView;
+import com.velsavex.photolib.GalleryActivity;
+import com.velsavex.photolib.R;
+import com.velsavex.photolib.SettingsActivity;
+import com.velsavex.photolib.base.BaseCameraActivity;
+import com.velsavex.photolib.base.BaseEditorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotolibHelpersTest {
+    static Function<CameraHost, BaseCameraEditorHelper> cameraHelper;
+    static Function<EditorHost, BaseCameraEditorHelper> editorHelper;
+
+    /** The smallest camera and editor a library caller hands in. */
+    public static class Camera extends BaseCameraActivity {
+        @Override
+        protected void initHelper() {
+            baseHelper = helper = cameraHelper.apply(this);
+        }
+    }
+
+    public static class Editor extends BaseEditorActivity {
+        @Override
+        protected void initHelper() {
+            baseHelper = helper = editorHelper.apply(this);
+        }
+    }
+
+    private Activity a;
+    private EditorSurfaceView s;
+
+    /** Opens the host on two photos (40x20, 20x20), readies GL at 80x40 and draws a frame. */
+    private void open(Class<? extends Activity> host) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int w : new int[]{40, 20}) {
+            File file = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(w, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        a = Robolectric.buildActivity(host, new Intent().putStringArrayListExtra("INTENT_IMAGE_PATHS", paths)).setup().get();
+        s = (EditorSurfaceView) ((ViewGroup) a.findViewById(R.id.surface_container)).getChildAt(0);
+        s.onSurfaceCreated(null, null);
+        s.onSurfaceChanged(null, 80, 40);
+        idle();
+        s.onDrawFrame(null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Opens the option grid by the button, or by the first menu when btnId is 0, and picks. */
+    private int pick(int btnId, int index) {
+        (btnId != 0 ? a.findViewById(btnId) : ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(0)).performClick();
+        idle();
+        GridView grid = (GridView) a.findViewById(R.id.ops_grid);
+        grid.performItemClick(null, index, index);
+        s.onDrawFrame(null);
+        return grid.getCount();
+    }
+
+    private BlendSource given(int i) {
+        return ReflectionHelpers.<BlendSource[]>getField(s, "operation")[i];
+    }
+
+    private void screens(int settingsId, int code) {
+        a.findViewById(settingsId).performClick();
+        Intent settings = shadowOf(a).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
+        assertEquals(code, settings.getIntExtra("INTENT_SETTINGS_CODE", 0));
+        a.findViewById(R.id.action_gallery).performClick();
+        Intent gallery = shadowOf(a).getNextStartedActivity();
+        assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(new File(a.getFilesDir(), "photos").getPath(), gallery.getStringExtra("INTENT_OUT_PATH"));
+    }
+
+    private void camera(Function<CameraHost, BaseCameraEditorHelper> helper, int code) throws Exception {
+        cameraHelper = helper;
+        open(Camera.class);
+        screens(R.id.camera_settings_btn, code);
+    }
+
+    private void editor(Function<EditorHost, BaseCameraEditorHelper> helper, int code) throws Exception {
+        editorHelper = helper;
+        open(Editor.class);
+        screens(R.id.action_settings, code);
+    }
+
+    @Test
+    public void eachHelperRunsOnItsHostAndOpensGalleryAndSettingsWithItsCode() throws Exception {
+        camera(BlenderCameraHelper::new, 2);
+        camera(BlurCameraHelper::new, 6);
+        camera(PipCameraHelper::new, 71);
+        camera(ShapeCameraHelper::new, 4);
+        camera(MirrorCameraHelper::new, 5);
+        camera(FiltersCameraHelper::new, 1);
+        editor(BlenderEditorHelper::new, 21);
+        editor(BlenderFEditorHelper::new, 33);
+        editor(BlurEditorHelper::new, 61);
+        editor(PipEditorHelper::new, 7);
+        editor(TiltEditorHelper::new, 1);
+        editor(MirrorEditorHelper::new, 51);
+        editor(ShapeEditorHelper::new, 41);
+        editor(SquareEditorHelper::new, 101);
+        editor(FiltersEditorHelper::new, 1);
+    }
+
+    @Test
+    public void blendersMixTheSecondPictureByThePickedShader() throws Exception {
+        cameraHelper = BlenderCameraHelper::new;
+        open(Camera.class);
+        assertEquals(9, pick(R.id.camera_r1_btn, 8));
+        assertEquals("B-8", given(1).getName());
+        editorHelper = BlenderEditorHelper::new;
+        open(Editor.class);
+        assertEquals("B-0", given(1).getName());
+        pick(0, 5);
+        assertEquals("B-5", given(1).getName());
+        String second = a.getIntent().getStringArrayListExtra("INTENT_IMAGE_PATHS").get(1);
+        assertEquals(second, given(0).getTexturePaths()[0]);
+        assertEquals(7, given(0).getTextureIndex());
+        editorHelper = BlenderFEditorHelper::new;
+        open(Editor.class);
+        assertEquals(3, ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildCount());
+    }
+
+    @Test
+    public void pickedBlurBackgroundIsTheSurfacesBackgroundLayer() throws Exception {
+        cameraHelper = BlurCameraHelper::new;
+        open(Camera.class);
+        assertEquals(6, pick(R.id.camera_r1_btn, 4));
+        BlendSource layer = ReflectionHelpers.getField(s, "backgroundLayer");
+        assertEquals("textures/blurbg/5.jpg", layer.getTexturePaths()[0]);
+        editorHelper = BlurEditorHelper::new;
+        open(Editor.class);
+        pick(0, 6);
+        layer = ReflectionHelpers.getField(s, "backgroundLayer");
+        assertEquals(a.getIntent().getStringArrayListExtra("INTENT_IMAGE_PATHS").get(0), layer.getTexturePaths()[0]);
+    }
+
+    @Test
+    public void pipPicksReplaceTheFrameOnCameraAndEditor() throws Exception {
+        cameraHelper = PipCameraHelper::new;
+        open(Camera.class);
+        assertEquals(4, pick(R.id.camera_frame_btn, 2));
+        assertEquals("textures/pip/f3.png", given(1).getTexturePaths()[1]);
+        editorHelper = PipEditorHelper::new;
+        open(Editor.class);
+        pick(0, 3);
+        assertEquals("textures/pip/t4.png", given(1).getTexturePaths()[0]);
+    }
+
+    @Test
+    public void shapeCameraDrawsThePickedShapeWithAShapeModeEffect() throws Exception {
+        cameraHelper = ShapeCameraHelper::new;
+        open(Camera.class);
+        assertEquals(72, pick(R.id.camera_r1_btn, 30));
+        // the surface puts its background colour first
+        assertEquals("Grey", given(1).getName());
+        assertEquals("thumbs/shapes/hearts/4.jpg", given(2).getTexturePaths()[0]);
+    }
+
+    @Test
+    public void tiltEditorMovesTheSharpBandByTouchAndBlursBySlider() throws Exception {
+        editorHelper = TiltEditorHelper::new;
+        open(Editor.class);
+        MaskedBlurFilter tilt = ReflectionHelpers.getField(s, "tiltFilter");
+        long now = SystemClock.uptimeMillis();
+        assertTrue(s.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30, 15, 0)));
+        // the 40x20 photo fills 80x40; the point is in the picture's own 0..1
+        assertEquals(0.375f, tilt.getPointX(), 1e-6);
+        assertEquals(0.375f, tilt.getPointY(), 1e-6);
+        ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(0).performClick();
+        idle();
+        ((SeekBar) a.findViewById(R.id.ops_sb)).setProgress(40);
+        assertEquals(0.4f, tilt.getBlurValue(), 1e-6);
+    }
+}
