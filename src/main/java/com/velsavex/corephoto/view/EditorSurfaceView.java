@@ -12,6 +12,7 @@ import android.opengl.GLSurfaceView;
 import android.view.MotionEvent;
 
 import com.velsavex.corephoto.blend.BlendSource;
+import com.velsavex.corephoto.blend.ShaderCodeSource;
 import com.velsavex.corephoto.filter.gl.MaskedBlurFilter;
 import com.velsavex.corephoto.filter.gl.PassthroughFilter;
 import com.velsavex.corephoto.filter.gl.SplitTextureFilter;
@@ -52,7 +53,9 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
     private final PassThroughOverlay screenFilter = new PassThroughOverlay();
     private MaskedBlurFilter tiltFilter;
     private boolean tiltEnabled;
-    private final BlendSource tiltSource = new TiltSource();
+    /** Keeps the band within the blur value of the point's row sharp and blurs the rest. */
+    private final BlendSource tiltSource = new ShaderCodeSource("float band=distance(s, t, 0.0, 1.0, -ptY);\n"
+            + "texel=mix(desTexel, srcTexel, clamp((band-blurV)*10.0, 0.0, 1.0));\n");
     private float tiltBlur = 0.05f;
     private boolean hasFrame;
 
@@ -350,45 +353,6 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         }
         if (onSaved != null) {
             post(onSaved);
-        }
-    }
-
-    /** Keeps the band within the blur value of the point's row sharp and blurs the rest. */
-    private static class TiltSource implements BlendSource {
-        @Override
-        public String getName() {
-            return "Tilt";
-        }
-
-        @Override
-        public String getThumbnailPath() {
-            return null;
-        }
-
-        @Override
-        public Bitmap getThumbnail() {
-            return null;
-        }
-
-        @Override
-        public String getDeclarationCode() {
-            return null;
-        }
-
-        @Override
-        public int getTextureIndex() {
-            return 0;
-        }
-
-        @Override
-        public String getShaderCode() {
-            return "float band=distance(s, t, 0.0, 1.0, -ptY);\n"
-                    + "texel=mix(desTexel, srcTexel, clamp((band-blurV)*10.0, 0.0, 1.0));\n";
-        }
-
-        @Override
-        public String[] getTexturePaths() {
-            return null;
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.velsavex.corephoto.helper.part;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.SeekBar;
 
 import com.velsavex.corephoto.blend.BlendSource;
+import com.velsavex.corephoto.blend.ShaderCodeSource;
 import com.velsavex.corephoto.view.EditorSurfaceView;
 import com.velsavex.photolib.R;
 
@@ -56,8 +56,18 @@ public class PartEditorHelper implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        surfaceView.setAdjustment(new Adjustment(brightnessSb.getProgress() / 100f,
+        surfaceView.setAdjustment(adjustment(brightnessSb.getProgress() / 100f,
                 contrastSb.getProgress() / 100f, saturationSb.getProgress() / 100f));
+    }
+
+    /**
+     * Brightness adds -0.3..0.3, contrast scales around grey by 0..2, saturation mixes from
+     * grey by 0..2.
+     */
+    private static BlendSource adjustment(float brightness, float contrast, float saturation) {
+        return new ShaderCodeSource(String.format(Locale.US, "texel=clamp((texel-0.5)*%f+0.5+%f, 0.0, 1.0);\n"
+                + "texel=clamp(mix(vec3(dot(texel, vec3(0.299, 0.587, 0.114))), texel, %f), 0.0, 1.0);\n",
+                contrast * 2, (brightness - 0.5f) * 0.6f, saturation * 2));
     }
 
     @Override
@@ -66,54 +76,5 @@ public class PartEditorHelper implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-    }
-
-    /**
-     * Brightness adds -0.3..0.3, contrast scales around grey by 0..2, saturation mixes from
-     * grey by 0..2.
-     */
-    private static class Adjustment implements BlendSource {
-        private final String code;
-
-        Adjustment(float brightness, float contrast, float saturation) {
-            code = String.format(Locale.US, "texel=clamp((texel-0.5)*%f+0.5+%f, 0.0, 1.0);\n"
-                    + "texel=clamp(mix(vec3(dot(texel, vec3(0.299, 0.587, 0.114))), texel, %f), 0.0, 1.0);\n",
-                    contrast * 2, (brightness - 0.5f) * 0.6f, saturation * 2);
-        }
-
-        @Override
-        public String getName() {
-            return null;
-        }
-
-        @Override
-        public String getThumbnailPath() {
-            return null;
-        }
-
-        @Override
-        public Bitmap getThumbnail() {
-            return null;
-        }
-
-        @Override
-        public String getDeclarationCode() {
-            return null;
-        }
-
-        @Override
-        public int getTextureIndex() {
-            return 0;
-        }
-
-        @Override
-        public String getShaderCode() {
-            return code;
-        }
-
-        @Override
-        public String[] getTexturePaths() {
-            return null;
-        }
     }
 }
