@@ -47,14 +47,6 @@ public class OverlaySurfaceView extends EditorSurfaceView {
         requestRender();
     }
 
-    public void clearOverlays() {
-        synchronized (added) {
-            added.clear();
-        }
-        overlays.clear();
-        requestRender();
-    }
-
     /** The background under the picture: a bitmap, or the RGB colour when bitmap is null. */
     public void setBackground(Bitmap bitmap, int color) {
         background.setColor(color);

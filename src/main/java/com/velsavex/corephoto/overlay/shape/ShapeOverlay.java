@@ -5,17 +5,14 @@ import android.content.Context;
 import com.velsavex.corephoto.filter.gl.base.OverlayBase;
 
 /**
- * A touchable overlay of count textures, laid out by its subclass on the view, over a background
- * colour.
+ * A touchable overlay laid out by its subclass on the view, with the background colour its
+ * caller gives.
  */
 public class ShapeOverlay extends OverlayBase {
-    protected Context context;
     protected int backgroundColor;
 
     public ShapeOverlay(Context context, String overlayPath, int resType, int count) {
         super(overlayPath, resType);
-        this.context = context;
-        this.samplerCount = count;
     }
 
     public void setBackgroundColor(int backgroundColor) {

@@ -51,7 +51,6 @@ public class GlFilter extends GlBaseFilter {
     protected int programHandle;
     protected int textureId;
     protected int textureUnit;
-    protected int samplerCount;
     protected SparseIntArray textureMap = new SparseIntArray();
     protected List<BlendSource> sources = new ArrayList<>();
     private boolean programDirty = true;
@@ -96,7 +95,6 @@ public class GlFilter extends GlBaseFilter {
     public GlFilter(String name, int filterType, int samplerStart, int samplerCount) {
         super(name, filterType, samplerStart);
         this.textureUnit = Math.max(samplerStart, 0);
-        this.samplerCount = samplerCount;
         Matrix.setIdentityM(mvpMatrix, 0);
     }
 
