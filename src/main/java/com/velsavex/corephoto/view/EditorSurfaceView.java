@@ -64,6 +64,7 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
     private int cameraTexture;
 
     private String savePath;
+    private float saveScale = 1;
     private Runnable onSaved;
 
     public EditorSurfaceView(Context context, BaseCameraEditorHelper helper) {
@@ -137,6 +138,11 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         savePath = path;
         this.onSaved = onSaved;
         requestRender();
+    }
+
+    /** The saved picture's size as a part of the drawn one. */
+    public void setSaveScale(float saveScale) {
+        this.saveScale = saveScale;
     }
 
     /** The part editor's adjustment, drawn after the operation's sources; null for none. */
@@ -342,7 +348,7 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(buffer);
         android.graphics.Matrix flip = new android.graphics.Matrix();
-        flip.preScale(1, -1);
+        flip.preScale(saveScale, -saveScale);
         Bitmap upright = Bitmap.createBitmap(bitmap, 0, 0, w, h, flip, false);
         try (FileOutputStream out = new FileOutputStream(savePath)) {
             upright.compress(Bitmap.CompressFormat.JPEG, 95, out);

@@ -3,6 +3,7 @@ package com.velsavex.corephoto.view;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.velsavex.corephoto.blend.shader.SplitCircle;
 import com.velsavex.corephoto.gl.blend.effect.EffectFilter;
@@ -58,5 +59,17 @@ public class EditorSurfaceViewTest {
         BitmapFactory.decodeFile(out.getPath(), size);
         assertEquals(400, size.outWidth);
         assertEquals(200, size.outHeight);
+
+        // the resolution grid's half size saves the picture at half its drawn size
+        editor.findViewById(R.id.camera_resolution_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView resolutions = (GridView) editor.findViewById(R.id.ops_grid);
+        assertEquals(3, resolutions.getCount());
+        resolutions.performItemClick(null, 1, 1);
+        surface.save(out.getPath(), null);
+        surface.onDrawFrame(null);
+        BitmapFactory.decodeFile(out.getPath(), size);
+        assertEquals(200, size.outWidth);
+        assertEquals(100, size.outHeight);
     }
 }

@@ -33,6 +33,8 @@ import com.velsavex.corephoto.gl.blend.effect.EffectFilter;
 import com.velsavex.corephoto.gl.blend.menu.BaseMenuItem;
 import com.velsavex.corephoto.gl.blend.menu.MenuItem;
 import com.velsavex.corephoto.gl.filter.frame.FrameThumbnail;
+import com.velsavex.corephoto.gl.filter.resolution.ResolutionItem;
+import com.velsavex.corephoto.gl.filter.resolution.ResolutionThumbnail;
 import com.velsavex.corephoto.helper.part.PartEditorHelper;
 import com.velsavex.corephoto.host.CameraHost;
 import com.velsavex.corephoto.host.EditorHost;
@@ -70,6 +72,7 @@ public class BaseCameraEditorHelper {
     private static final int OP_TYPE_RANDOM = 11;
     private static final int OP_TYPE_MORE_EDIT = 13;
     private static final int OP_TYPE_TILT = 14;
+    private static final int OP_TYPE_RESOLUTION = 15;
     private static final String OP_VALUE_EFFECT = "1";
     private static final String OP_VALUE_FRAME = "2";
     private static final int SETTINGS_CODE = 1;
@@ -114,6 +117,8 @@ public class BaseCameraEditorHelper {
     protected boolean isSecondEffectSelected;
 
     private List<BlendSource> stickers;
+    private List<BlendSource> resolutions;
+    private BlendSource curResolution;
     private View modalView;
     private int bgColor = 0xFFFFFF;
 
@@ -155,6 +160,11 @@ public class BaseCameraEditorHelper {
         for (int i = 0; i < 3; i++) {
             frames.add(new FrameThumbnail(i));
         }
+        resolutions = new ArrayList<>();
+        resolutions.add(new ResolutionThumbnail("full.png", 1f));
+        resolutions.add(new ResolutionThumbnail("half.png", 0.5f));
+        resolutions.add(new ResolutionThumbnail("quarter.png", 0.25f));
+        curResolution = resolutions.get(0);
         stickers = new ArrayList<>();
         for (int i = 1; i <= 3; i++) {
             stickers.add(new TextureSource("stickers/" + i + ".png"));
@@ -277,6 +287,8 @@ public class BaseCameraEditorHelper {
             resetEdit();
         } else if (btnId == R.id.action_change || btnId == R.id.camera_r1_btn) {
             showOpsAfterDismiss(effects, curEffect, OP_TYPE_EFFECT);
+        } else if (btnId == R.id.camera_resolution_btn) {
+            showOpsAfterDismiss(resolutions, curResolution, OP_TYPE_RESOLUTION);
         } else if (btnId == R.id.camera_frame_btn) {
             showOpsAfterDismiss(frames, curFrame, OP_TYPE_FRAME);
         }
@@ -584,6 +596,9 @@ public class BaseCameraEditorHelper {
             curEffect = curOps.get(index);
         } else if (curOpType == OP_TYPE_FRAME) {
             curFrame = curOps.get(index);
+        } else if (curOpType == OP_TYPE_RESOLUTION) {
+            curResolution = curOps.get(index);
+            mSurfaceView.setSaveScale(((ResolutionItem) curResolution).getScale());
         } else if (curOpType == OP_TYPE_STICKER) {
             ((OverlaySurfaceView) mSurfaceView).addOverlay(
                     BitmapLoader.getInstance().loadBitmap(curOps.get(index).getTexturePaths()[0]));
