@@ -15,13 +15,14 @@ import com.velsavex.corephoto.view.EditorSurfaceView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * An editor surface with touchable overlays (stickers, text) over the picture and a background
  * colour, bitmap or layer in the ratio's rectangle under it.
  */
 public class OverlaySurfaceView extends EditorSurfaceView {
-    protected final List<OverlayBase> overlays = new ArrayList<>();
+    protected final List<OverlayBase> overlays = new CopyOnWriteArrayList<>();
     private final List<OverlayBase> added = new ArrayList<>();
     private final ColorOverlayFilter background = new ColorOverlayFilter();
     private GlTextureFilter backgroundImage;
