@@ -58,10 +58,4 @@ public class BaseBlenderCameraHelper extends BaseCameraHelper {
     protected void updateOperations() {
         mSurfaceView.setOperation(secondPicture, curBlender, curEffect, curFrame);
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

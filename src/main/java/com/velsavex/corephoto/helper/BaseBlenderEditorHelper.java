@@ -100,10 +100,4 @@ public class BaseBlenderEditorHelper extends BaseEditorHelper {
     protected void updateOperations() {
         mSurfaceView.setOperation(secondPicture, curBlender, curEffect, curFrame);
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

@@ -72,10 +72,4 @@ public class BaseBlurCameraHelper extends BaseCameraHelper {
         ((OverlaySurfaceView) mSurfaceView).setBackgroundLayer(curBackground);
         super.updateOperations();
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

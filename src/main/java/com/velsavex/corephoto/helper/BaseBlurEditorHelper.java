@@ -72,10 +72,4 @@ public class BaseBlurEditorHelper extends BaseEditorHelper {
         ((OverlaySurfaceView) mSurfaceView).setBackgroundLayer(curBackground);
         super.updateOperations();
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

@@ -62,10 +62,4 @@ public class BasePipCameraHelper extends BaseCameraHelper {
     protected void updateOperations() {
         mSurfaceView.setOperation(curEffect, curPip);
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

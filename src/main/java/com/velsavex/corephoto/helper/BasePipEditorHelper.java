@@ -59,10 +59,4 @@ public class BasePipEditorHelper extends BaseEditorHelper {
     protected void updateOperations() {
         mSurfaceView.setOperation(curEffect, curPip);
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

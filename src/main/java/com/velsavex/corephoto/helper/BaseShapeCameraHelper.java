@@ -63,10 +63,4 @@ public class BaseShapeCameraHelper extends BaseCameraHelper {
     protected void updateOperations() {
         mSurfaceView.setOperation(curEffect, curShape);
     }
-
-    @Override
-    public void onSurfaceCreated() {
-        super.onSurfaceCreated();
-        updateOperations();
-    }
 }

@@ -30,6 +30,5 @@ public class BaseTiltEditorHelper extends BaseEditorHelper {
     public void onSurfaceCreated() {
         super.onSurfaceCreated();
         mSurfaceView.setTiltEnabled(true);
-        updateOperations();
     }
 }
