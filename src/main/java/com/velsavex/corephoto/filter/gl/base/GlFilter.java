@@ -228,7 +228,8 @@ public class GlFilter extends GlBaseFilter {
         Matrix.setIdentityM(model, 0);
         Matrix.translateM(model, 0, translateX, translateY, 0);
         Matrix.rotateM(model, 0, (float) Math.toDegrees(rotation), 0, 0, 1);
-        Matrix.scaleM(model, 0, getImageWidth() * scaleX / 2, getImageHeight() * scaleY / 2, 1);
+        // y turned over: the quad's y = -1 corners carry the bitmap's bottom row (texture t = 1)
+        Matrix.scaleM(model, 0, getImageWidth() * scaleX / 2, -getImageHeight() * scaleY / 2, 1);
         Matrix.multiplyMM(mvpMatrix, 0, projection, 0, model, 0);
     }
 

@@ -2,6 +2,7 @@ package com.velsavex.corephoto.filter.gl.base;
 
 import android.graphics.RectF;
 import android.opengl.GLSurfaceView;
+import android.opengl.Matrix;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -91,6 +92,11 @@ public class OverlayTest {
         sticker.onTouch(touch(MotionEvent.ACTION_MOVE, 640, 900));
         assertEquals(100, sticker.translateX, 1e-6);
         assertEquals(-60, sticker.translateY, 1e-6);
+        // the bitmap's top-left (texture 0,0 at the quad's -1,1) is the sticker's top-left on screen
+        float[] corner = new float[4];
+        Matrix.multiplyMV(corner, 0, sticker.mvpMatrix, 0, new float[]{-1, 1, 0, 1}, 0);
+        assertEquals((100 - 180) / 540f, corner[0], 1e-5);
+        assertEquals((60 + 90) / 960f, corner[1], 1e-5);
 
         sticker.onTouch(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 540, 960, 640, 960));
         sticker.onTouch(touch(MotionEvent.ACTION_MOVE, 540, 960, 540, 1160));
