@@ -74,7 +74,7 @@ public class AlignmentEditorActivityTest {
         assertEquals(Arrays.asList(effect, frames.getItemAtPosition(2)), a.surface.ops);
 
         // With the effect's op value off, random changes only the frame.
-        RandomOps.setRandomOpsValue(1, a, "1", false);
+        RandomOps.setRandomOpsValue(11, a, "1", false);
         controller.pause().resume();
         Set<Object> seen = new HashSet<>();
         for (int i = 0; i < 30; i++) {

@@ -66,13 +66,15 @@ public class FunnyEditorTest {
     }
 
     @Test
-    public void randomChangesOnlyTheOpValuesKeptOnForKey11() throws Exception {
+    public void randomChangesOnlyTheOpValuesKeptOnUnderItsSettingsCode() throws Exception {
         ActivityController<FunnyEditorActivity> c = Robolectric.buildActivity(FunnyEditorActivity.class, RecordingSurface.photoIntent()).setup();
         Activity a = c.get();
         EditorSurfaceView s = surface(a);
         BlendSource effect = pick(menu(a, 3), s, 6, 0, 3);
+        a.findViewById(R.id.action_settings).performClick();
+        int code = shadowOf(a).getNextStartedActivity().getIntExtra("INTENT_SETTINGS_CODE", 0);
         for (String op : new String[]{"1", "2", "10"}) {
-            RandomOps.setRandomOpsValue(11, a, op, false);
+            RandomOps.setRandomOpsValue(code, a, op, false);
         }
         c.pause().resume();
         Set<String> shaders = new HashSet<>();
@@ -87,7 +89,7 @@ public class FunnyEditorTest {
         }
         assertEquals(false, field(s, EditorSurfaceView.class, "hasFrame"));
 
-        RandomOps.setRandomOpsValue(11, a, "11", false);
+        RandomOps.setRandomOpsValue(code, a, "11", false);
         c.pause().resume();
         String before = s.filter.buildFragmentSource();
         menu(a, 5).performClick();

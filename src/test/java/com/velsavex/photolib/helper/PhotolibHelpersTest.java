@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
+import com.velsavex.corephoto.RandomOps;
 import com.velsavex.corephoto.blend.BlendSource;
 import com.velsavex.corephoto.filter.gl.MaskedBlurFilter;
 import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
@@ -127,16 +128,29 @@ public class PhotolibHelpersTest {
         camera(PipCameraHelper::new, 71);
         camera(ShapeCameraHelper::new, 4);
         camera(MirrorCameraHelper::new, 5);
-        camera(FiltersCameraHelper::new, 1);
+        camera(FiltersCameraHelper::new, 11);
         editor(BlenderEditorHelper::new, 21);
         editor(BlenderFEditorHelper::new, 33);
         editor(BlurEditorHelper::new, 61);
         editor(PipEditorHelper::new, 7);
-        editor(TiltEditorHelper::new, 1);
+        editor(TiltEditorHelper::new, 11);
         editor(MirrorEditorHelper::new, 51);
         editor(ShapeEditorHelper::new, 41);
         editor(SquareEditorHelper::new, 101);
-        editor(FiltersEditorHelper::new, 1);
+        editor(FiltersEditorHelper::new, 11);
+    }
+
+    @Test
+    public void randomKeepsWhatTheSettingsOfTheHelpersCodeSwitchOffOnceReopened() throws Exception {
+        camera(BlurCameraHelper::new, 6);
+        RandomOps.setRandomOpsValue(6, a, "1", false);
+        open(Camera.class);
+        String effect = given(0).getName();
+        for (int i = 0; i < 12; i++) {
+            a.findViewById(R.id.camera_random_btn).performClick();
+            s.onDrawFrame(null);
+            assertEquals(effect, given(0).getName());
+        }
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.velsavex.corephoto.helper.part.PartEditorHelper;
 import com.velsavex.corephoto.host.CameraHost;
 import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.corephoto.util.BitmapLoader;
+import com.velsavex.corephoto.util.PrefHelper;
 import com.velsavex.corephoto.view.EditorSurfaceView;
 import com.velsavex.photolib.GalleryActivity;
 import com.velsavex.photolib.R;
@@ -75,7 +76,7 @@ public class BaseCameraEditorHelper {
     private static final int OP_TYPE_RESOLUTION = 15;
     private static final String OP_VALUE_EFFECT = "1";
     private static final String OP_VALUE_FRAME = "2";
-    private static final int SETTINGS_CODE = 1;
+    private static final int SETTINGS_CODE = 11;
     private static final int[] COLORS = {Color.WHITE, Color.BLACK, Color.GRAY, Color.RED,
             Color.YELLOW, Color.GREEN, Color.CYAN, Color.BLUE, Color.MAGENTA};
     private static final int[] CAMERA_ONLY_IDS = {R.id.camera_settings_btn, R.id.self_timer_btn,
@@ -239,8 +240,11 @@ public class BaseCameraEditorHelper {
         ((TextView) item.findViewById(R.id.thumb_name)).setText(name);
     }
 
+    /**
+     * Random reads the op values of the code this screen last opened its settings with.
+     */
     public void onActivityResume() {
-        randomOpsSet = RandomOps.getRandomOpsValueSet(SETTINGS_CODE, activity);
+        randomOpsSet = RandomOps.getRandomOpsValueSet(PrefHelper.getInstance().getInt(settingsCodeKey(activity), SETTINGS_CODE), activity);
         mSurfaceView.onResume();
         if (activity instanceof CameraHost) {
             mSurfaceView.startCamera();
@@ -704,11 +708,17 @@ public class BaseCameraEditorHelper {
     }
 
     /**
-     * The settings screen for a code; the same code keys the helper's random op values.
+     * The settings screen for a code; the same code keys the helper's random op values, and is
+     * kept as the one the screen's random reads.
      */
     public static void goSettings(Activity activity, int code) {
+        PrefHelper.getInstance().putInt(settingsCodeKey(activity), code);
         Intent intent = new Intent(activity, SettingsActivity.class);
         intent.putExtra("INTENT_SETTINGS_CODE", code);
         activity.startActivity(intent);
+    }
+
+    private static String settingsCodeKey(Activity activity) {
+        return "settings_code_" + activity.getClass().getName();
     }
 }

@@ -123,7 +123,7 @@ public class BaseCameraEditorHelperTest {
         a.findViewById(R.id.action_settings).performClick();
         Intent settings = shadowOf(a).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
-        assertEquals(1, settings.getIntExtra("INTENT_SETTINGS_CODE", 0));
+        assertEquals(11, settings.getIntExtra("INTENT_SETTINGS_CODE", 0));
         a.findViewById(R.id.action_gallery).performClick();
         Intent gallery = shadowOf(a).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
