@@ -61,6 +61,6 @@ public class BaseShapeCameraHelper extends BaseCameraHelper {
 
     @Override
     protected void updateOperations() {
-        mSurfaceView.setOperation(curEffect, curShape);
+        mSurfaceView.setOperation(curEffect, curShape, curFrame);
     }
 }

@@ -33,7 +33,7 @@ import javax.microedition.khronos.opengles.GL10;
  * The GL surface every helper draws on. The input is the photo at setImagePath or, without one,
  * the camera preview; SplitTextureFilter draws it through the current sources in the picture
  * rectangle (the width/height ratio fit in the view), the frame's texture is drawn over it, and a
- * pending save reads the picture back into a JPEG. The surface is its own renderer.
+ * pending save reads the ratio's rectangle back into a JPEG. The surface is its own renderer.
  */
 public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Renderer {
     protected final BaseCameraEditorHelper helper;
@@ -341,10 +341,10 @@ public class EditorSurfaceView extends GLSurfaceView implements GLSurfaceView.Re
     }
 
     private void writePicture() {
-        int w = picture.width();
-        int h = picture.height();
+        int w = frameRect.width();
+        int h = frameRect.height();
         ByteBuffer buffer = ByteBuffer.allocateDirect(w * h * 4);
-        GLES20.glReadPixels(picture.left, viewHeight - picture.bottom, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
+        GLES20.glReadPixels(frameRect.left, viewHeight - frameRect.bottom, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         bitmap.copyPixelsFromBuffer(buffer);
         android.graphics.Matrix flip = new android.graphics.Matrix();

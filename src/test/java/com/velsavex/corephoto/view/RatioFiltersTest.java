@@ -1,9 +1,13 @@
 package com.velsavex.corephoto.view;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.velsavex.corephoto.gl.blend.menu.BaseMenuItem;
 import com.velsavex.photolib.GalleryActivity;
 import com.velsavex.photolib.R;
 import com.velsavex.photolib.base.BaseCameraActivity;
@@ -16,8 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.velsavex.corephoto.view.MirrorShapeEditorTest.click;
 import static com.velsavex.corephoto.view.MirrorShapeEditorTest.idle;
@@ -65,8 +73,22 @@ public class RatioFiltersTest {
         assertEquals(320, frameHeight(FiltersEditor.class, square), 0);
         assertEquals(160, frameHeight(FiltersEditor.class, photoIntent()), 0);
 
-        SquareEditor a = Robolectric.buildActivity(SquareEditor.class, photoIntent()).setup().get();
+        SquareEditor a = Robolectric.buildActivity(SquareEditor.class, square).setup().get();
         EditorSurfaceView s = startGl(a);
+        List<Integer> ids = new ArrayList<>();
+        for (BaseMenuItem menu : ReflectionHelpers.<List<BaseMenuItem>>getField(ReflectionHelpers.getField(a, "helper"), "menus")) {
+            ids.add(menu.getId());
+        }
+        // effect, sticker, text, more edit, random
+        assertEquals(Arrays.asList(1, 10, 5, 13, 11), ids);
+        // the saved picture is the ratio's square, not the 2:1 photo in it
+        shadowOf(a).setCallingActivity(new ComponentName(a, "caller"));
+        a.findViewById(R.id.action_save).performClick();
+        s.onDrawFrame(null);
+        idle();
+        Bitmap saved = BitmapFactory.decodeFile(shadowOf(a).getResultIntent().getStringArrayListExtra("INTENT_IMAGE_PATHS").get(0));
+        assertEquals(320, saved.getWidth());
+        assertEquals(320, saved.getHeight());
         ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(0).performClick();
         idle();
         ((GridView) a.findViewById(R.id.ops_grid)).performItemClick(null, 3, 3);

@@ -202,13 +202,17 @@ public class BaseCameraEditorHelper {
     }
 
     /**
-     * Subclasses fill menus first; without theirs the base offers effect and frame.
+     * Subclasses fill menus first; without theirs the base offers effect and frame, and to a list
+     * started on an overlay surface it adds sticker and text.
      */
     protected void loadMenus() {
         if (menus == null) {
             menus = new ArrayList<>();
             menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
             menus.add(new MenuItem(activity.getString(R.string.editor_frame), "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
+        } else if (mSurfaceView instanceof OverlaySurfaceView) {
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", OP_TYPE_STICKER));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", OP_TYPE_TEXT));
         }
     }
 
