@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.velsavex.corephoto.host.CameraHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,13 +18,17 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command: launches HomeActivity (or -Dactivity=class) under Robolectric with the media
- * store stand-in on -Dphotos (default target/photos), presses -Dbutton=id name if given, follows
- * the activities that starts, and writes the last screen to target/screen.png.
+ * The start command: launches HomeActivity (or -Dactivity=class, or for -Dhelper=photolib helper
+ * class the example screen of the helper's host type) under Robolectric with the media store
+ * stand-in on -Dphotos (default target/photos) and -Dimages=path[,path] as INTENT_IMAGE_PATHS,
+ * presses -Dbutton=id name if given, follows the activities that starts, and writes the last
+ * screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +36,19 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         MediaStoreStub.register(new File(System.getProperty("photos", "target/photos")));
-        Activity activity = Robolectric.buildActivity(Class.forName(System.getProperty("activity",
-                "com.velsavex.funnyface.HomeActivity")).asSubclass(Activity.class)).setup().get();
+        String name = System.getProperty("activity", "com.velsavex.funnyface.HomeActivity");
+        Intent intent = new Intent();
+        String helper = System.getProperty("helper");
+        if (helper != null) {
+            intent.putExtra("INTENT_HELPER_CLASS", helper);
+            boolean camera = CameraHost.class.isAssignableFrom(Class.forName(helper).getConstructors()[0].getParameterTypes()[0]);
+            name = (camera ? ExampleCamera.class : ExampleEditor.class).getName();
+        }
+        String images = System.getProperty("images");
+        if (images != null) {
+            intent.putStringArrayListExtra("INTENT_IMAGE_PATHS", new ArrayList<>(Arrays.asList(images.split(","))));
+        }
+        Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
         String button = System.getProperty("button");
         if (button != null) {
             activity.findViewById(activity.getResources().getIdentifier(button, "id", activity.getPackageName())).performClick();

@@ -13,15 +13,12 @@ import android.widget.SeekBar;
 import com.velsavex.corephoto.RandomOps;
 import com.velsavex.corephoto.blend.BlendSource;
 import com.velsavex.corephoto.filter.gl.MaskedBlurFilter;
-import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
-import com.velsavex.corephoto.host.CameraHost;
-import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.corephoto.view.EditorSurfaceView;
 import com.velsavex.photolib.GalleryActivity;
 import com.velsavex.photolib.R;
 import com.velsavex.photolib.SettingsActivity;
-import com.velsavex.photolib.base.BaseCameraActivity;
-import com.velsavex.photolib.base.BaseEditorActivity;
+import com.velsavex.stubs.ExampleCamera;
+import com.velsavex.stubs.ExampleEditor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +30,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,29 +37,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotolibHelpersTest {
-    static Function<CameraHost, BaseCameraEditorHelper> cameraHelper;
-    static Function<EditorHost, BaseCameraEditorHelper> editorHelper;
-
-    /** The smallest camera and editor a library caller hands in. */
-    public static class Camera extends BaseCameraActivity {
-        @Override
-        protected void initHelper() {
-            baseHelper = helper = cameraHelper.apply(this);
-        }
-    }
-
-    public static class Editor extends BaseEditorActivity {
-        @Override
-        protected void initHelper() {
-            baseHelper = helper = editorHelper.apply(this);
-        }
-    }
-
     private Activity a;
     private EditorSurfaceView s;
 
-    /** Opens the host on two photos (40x20, 20x20), readies GL at 80x40 and draws a frame. */
-    private void open(Class<? extends Activity> host) throws Exception {
+    /**
+     * Opens the helper on the example screen of its host, on two photos (40x20, 20x20), readies GL
+     * at 80x40 and draws a frame.
+     */
+    private void open(Class<? extends Activity> host, Class<?> helper) throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int w : new int[]{40, 20}) {
             File file = File.createTempFile("photo", ".png");
@@ -72,7 +53,8 @@ public class PhotolibHelpersTest {
             }
             paths.add(file.getPath());
         }
-        a = Robolectric.buildActivity(host, new Intent().putStringArrayListExtra("INTENT_IMAGE_PATHS", paths)).setup().get();
+        Intent intent = new Intent().putExtra("INTENT_HELPER_CLASS", helper.getName());
+        a = Robolectric.buildActivity(host, intent.putStringArrayListExtra("INTENT_IMAGE_PATHS", paths)).setup().get();
         s = (EditorSurfaceView) ((ViewGroup) a.findViewById(R.id.surface_container)).getChildAt(0);
         s.onSurfaceCreated(null, null);
         s.onSurfaceChanged(null, 80, 40);
@@ -109,42 +91,40 @@ public class PhotolibHelpersTest {
         assertEquals(new File(a.getFilesDir(), "photos").getPath(), gallery.getStringExtra("INTENT_OUT_PATH"));
     }
 
-    private void camera(Function<CameraHost, BaseCameraEditorHelper> helper, int code) throws Exception {
-        cameraHelper = helper;
-        open(Camera.class);
+    private void camera(Class<?> helper, int code) throws Exception {
+        open(ExampleCamera.class, helper);
         screens(R.id.camera_settings_btn, code);
     }
 
-    private void editor(Function<EditorHost, BaseCameraEditorHelper> helper, int code) throws Exception {
-        editorHelper = helper;
-        open(Editor.class);
+    private void editor(Class<?> helper, int code) throws Exception {
+        open(ExampleEditor.class, helper);
         screens(R.id.action_settings, code);
     }
 
     @Test
     public void eachHelperRunsOnItsHostAndOpensGalleryAndSettingsWithItsCode() throws Exception {
-        camera(BlenderCameraHelper::new, 2);
-        camera(BlurCameraHelper::new, 6);
-        camera(PipCameraHelper::new, 71);
-        camera(ShapeCameraHelper::new, 4);
-        camera(MirrorCameraHelper::new, 5);
-        camera(FiltersCameraHelper::new, 11);
-        editor(BlenderEditorHelper::new, 21);
-        editor(BlenderFEditorHelper::new, 33);
-        editor(BlurEditorHelper::new, 61);
-        editor(PipEditorHelper::new, 7);
-        editor(TiltEditorHelper::new, 11);
-        editor(MirrorEditorHelper::new, 51);
-        editor(ShapeEditorHelper::new, 41);
-        editor(SquareEditorHelper::new, 101);
-        editor(FiltersEditorHelper::new, 11);
+        camera(BlenderCameraHelper.class, 2);
+        camera(BlurCameraHelper.class, 6);
+        camera(PipCameraHelper.class, 71);
+        camera(ShapeCameraHelper.class, 4);
+        camera(MirrorCameraHelper.class, 5);
+        camera(FiltersCameraHelper.class, 11);
+        editor(BlenderEditorHelper.class, 21);
+        editor(BlenderFEditorHelper.class, 33);
+        editor(BlurEditorHelper.class, 61);
+        editor(PipEditorHelper.class, 7);
+        editor(TiltEditorHelper.class, 11);
+        editor(MirrorEditorHelper.class, 51);
+        editor(ShapeEditorHelper.class, 41);
+        editor(SquareEditorHelper.class, 101);
+        editor(FiltersEditorHelper.class, 11);
     }
 
     @Test
     public void randomKeepsWhatTheSettingsOfTheHelpersCodeSwitchOffOnceReopened() throws Exception {
-        camera(BlurCameraHelper::new, 6);
+        camera(BlurCameraHelper.class, 6);
         RandomOps.setRandomOpsValue(6, a, "1", false);
-        open(Camera.class);
+        open(ExampleCamera.class, BlurCameraHelper.class);
         String effect = given(0).getName();
         for (int i = 0; i < 12; i++) {
             a.findViewById(R.id.camera_random_btn).performClick();
@@ -155,32 +135,27 @@ public class PhotolibHelpersTest {
 
     @Test
     public void blendersMixTheSecondPictureByThePickedShader() throws Exception {
-        cameraHelper = BlenderCameraHelper::new;
-        open(Camera.class);
+        open(ExampleCamera.class, BlenderCameraHelper.class);
         assertEquals(9, pick(R.id.camera_r1_btn, 8));
         assertEquals("B-8", given(1).getName());
-        editorHelper = BlenderEditorHelper::new;
-        open(Editor.class);
+        open(ExampleEditor.class, BlenderEditorHelper.class);
         assertEquals("B-0", given(1).getName());
         pick(0, 5);
         assertEquals("B-5", given(1).getName());
         String second = a.getIntent().getStringArrayListExtra("INTENT_IMAGE_PATHS").get(1);
         assertEquals(second, given(0).getTexturePaths()[0]);
         assertEquals(7, given(0).getTextureIndex());
-        editorHelper = BlenderFEditorHelper::new;
-        open(Editor.class);
+        open(ExampleEditor.class, BlenderFEditorHelper.class);
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildCount());
     }
 
     @Test
     public void pickedBlurBackgroundIsTheSurfacesBackgroundLayer() throws Exception {
-        cameraHelper = BlurCameraHelper::new;
-        open(Camera.class);
+        open(ExampleCamera.class, BlurCameraHelper.class);
         assertEquals(6, pick(R.id.camera_r1_btn, 4));
         BlendSource layer = ReflectionHelpers.getField(s, "backgroundLayer");
         assertEquals("textures/blurbg/5.jpg", layer.getTexturePaths()[0]);
-        editorHelper = BlurEditorHelper::new;
-        open(Editor.class);
+        open(ExampleEditor.class, BlurEditorHelper.class);
         pick(0, 6);
         layer = ReflectionHelpers.getField(s, "backgroundLayer");
         assertEquals(a.getIntent().getStringArrayListExtra("INTENT_IMAGE_PATHS").get(0), layer.getTexturePaths()[0]);
@@ -188,20 +163,17 @@ public class PhotolibHelpersTest {
 
     @Test
     public void pipPicksReplaceTheFrameOnCameraAndEditor() throws Exception {
-        cameraHelper = PipCameraHelper::new;
-        open(Camera.class);
+        open(ExampleCamera.class, PipCameraHelper.class);
         assertEquals(4, pick(R.id.camera_frame_btn, 2));
         assertEquals("textures/pip/f3.png", given(1).getTexturePaths()[1]);
-        editorHelper = PipEditorHelper::new;
-        open(Editor.class);
+        open(ExampleEditor.class, PipEditorHelper.class);
         pick(0, 3);
         assertEquals("textures/pip/t4.png", given(1).getTexturePaths()[0]);
     }
 
     @Test
     public void shapeCameraDrawsThePickedShapeWithAShapeModeEffect() throws Exception {
-        cameraHelper = ShapeCameraHelper::new;
-        open(Camera.class);
+        open(ExampleCamera.class, ShapeCameraHelper.class);
         assertEquals(72, pick(R.id.camera_r1_btn, 30));
         // the surface puts its background colour first
         assertEquals("Grey", given(1).getName());
@@ -210,8 +182,7 @@ public class PhotolibHelpersTest {
 
     @Test
     public void tiltEditorMovesTheSharpBandByTouchAndBlursBySlider() throws Exception {
-        editorHelper = TiltEditorHelper::new;
-        open(Editor.class);
+        open(ExampleEditor.class, TiltEditorHelper.class);
         MaskedBlurFilter tilt = ReflectionHelpers.getField(s, "tiltFilter");
         long now = SystemClock.uptimeMillis();
         assertTrue(s.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 30, 15, 0)));
