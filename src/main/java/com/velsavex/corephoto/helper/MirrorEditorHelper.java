@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.velsavex.corephoto.RandomOps;
 import com.velsavex.photolib.R;
 import com.velsavex.corephoto.activity.CameraEditorActivity;
 import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
@@ -235,14 +234,6 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
         }
 
         return ops;
-    }
-
-    @Override
-    public void onActivityResume() {
-        super.onActivityResume();
-
-        // The random-ops set is fetched again on every resume with key 5.
-        this.randomOpsSet = RandomOps.getRandomOpsValueSet(5, activity);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import com.velsavex.corephoto.RandomOps;
 import com.velsavex.photolib.R;
 import com.velsavex.corephoto.host.EditorHost;
 import com.velsavex.corephoto.gl.ShapeSurfaceView;
@@ -209,14 +208,5 @@ public class ShapeEditorHelper extends BaseEditorHelper {
         ((OverlaySurfaceView) mSurfaceView).setBackground(null, defColor);
 
         updateOperations();
-    }
-
-
-    @Override
-    public void onActivityResume() {
-        super.onActivityResume();
-        // The set is re-read on every resume, so changed settings apply without restarting the
-        // editor.
-        randomOpsSet = RandomOps.getRandomOpsValueSet(61, activity);
     }
 }

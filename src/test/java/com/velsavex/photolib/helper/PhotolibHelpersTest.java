@@ -125,9 +125,17 @@ public class PhotolibHelpersTest {
         camera(BlurCameraHelper.class, 6);
         RandomOps.setRandomOpsValue(6, a, "1", false);
         open(ExampleCamera.class, BlurCameraHelper.class);
+        randomKeeps(R.id.camera_random_btn);
+        editor(MirrorEditorHelper.class, 51);
+        RandomOps.setRandomOpsValue(51, a, "1", false);
+        open(ExampleEditor.class, MirrorEditorHelper.class);
+        randomKeeps(R.id.action_random);
+    }
+
+    private void randomKeeps(int randomId) {
         String effect = given(0).getName();
         for (int i = 0; i < 12; i++) {
-            a.findViewById(R.id.camera_random_btn).performClick();
+            a.findViewById(randomId).performClick();
             s.onDrawFrame(null);
             assertEquals(effect, given(0).getName());
         }
