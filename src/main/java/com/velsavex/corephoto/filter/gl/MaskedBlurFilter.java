@@ -75,7 +75,7 @@ public class MaskedBlurFilter extends GlFilter {
     }
 
     /**
-     * Both textures are rebuilt on each size change. The filter's own width and height take the
+     * Both textures are deleted and rebuilt on each size change. The filter's own width and height take the
      * blurred bitmap's size, not the size passed in. The blur radius is (int)(50*maskScale), so
      * 0.3 gives 15.
      */
@@ -84,6 +84,7 @@ public class MaskedBlurFilter extends GlFilter {
 
         Bitmap bitmap= BitmapLoader.load(getImagePath(), width, height);
         if(bitmap!=null){
+            GLES20.glDeleteTextures(1, new int[]{maskTextureId}, 0);
             maskTextureId= TextureLoader.loadTexture2(bitmap);
             bitmap.recycle();
         }
@@ -94,6 +95,7 @@ public class MaskedBlurFilter extends GlFilter {
             setHeight(bitmap.getHeight());
             int scaledSample=(int)(50F*maskScale);
             BitmapBlur.blur(bitmap, scaledSample, true);
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
             textureId=TextureLoader.loadTexture2(bitmap);
             bitmap.recycle();
         }

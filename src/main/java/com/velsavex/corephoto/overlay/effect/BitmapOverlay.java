@@ -35,6 +35,7 @@ public class BitmapOverlay extends GlTextureFilter implements Marker {
                 setTextureHeight(bitmap.getHeight());
                 setViewWidth(bitmap.getWidth());
                 setViewHeight(bitmap.getHeight());
+                GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
                 textureId = TextureLoader.loadTexture2(bitmap);
                 // The bitmap is recycled after upload, so it cannot be used again.
                 bitmap.recycle();
@@ -45,7 +46,8 @@ public class BitmapOverlay extends GlTextureFilter implements Marker {
         // the old textureId.
         textureIds[0] = textureId;
         int[] tmpArray = new int[1];
-        // A new texture name is generated for slot 1 on every size change.
+        // Slot 1's texture is deleted and a new name generated on every size change.
+        GLES20.glDeleteTextures(1, textureIds, 1);
         GLES20.glGenTextures(1, tmpArray, 0);
         textureIds[1] = tmpArray[0];
         needsUpdate = false;

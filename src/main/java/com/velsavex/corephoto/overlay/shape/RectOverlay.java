@@ -74,6 +74,9 @@ public class RectOverlay extends ShapeOverlay {
         // offsetX = (600 - 400) / 2 = 100 and offsetY = 0.
         offsetX = (scaleX * imageWidth - rectWidth) / 2;
         offsetY = (scaleY * imageHeight - rectHeight) / 2;
+        // A kept pan is held within the new offsets, so the new rectangle stays covered.
+        translateX = Math.max(anchorX - offsetX, Math.min(anchorX + offsetX, translateX));
+        translateY = Math.max(anchorY - offsetY, Math.min(anchorY + offsetY, translateY));
         // Pinching cannot shrink the image below the covering scale.
         minScale = scaleX;
         touchMode = 0;

@@ -49,10 +49,12 @@ public class StencilOverlay extends GlFilter {
 
     @Override
     public void onSizeChanged(int width, int height) {
-        // The mask is uploaded again on every size change. With no mask set, textureId is left
-        // unchanged.
-        if (this.maskBitmap != null)
+        // The mask is uploaded again on every size change, in place of the old texture. With no
+        // mask set, textureId is left unchanged.
+        if (this.maskBitmap != null) {
+            GLES20.glDeleteTextures(1, new int[]{this.textureId}, 0);
             this.textureId = TextureLoader.loadTexture2(this.maskBitmap);
+        }
     }
 
     public void setMaskBitmap(Bitmap maskBitmap) {

@@ -1,18 +1,31 @@
 package com.velsavex.corephoto.filter.gl;
 
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
 import com.velsavex.corephoto.blend.BlendSource;
 import com.velsavex.corephoto.blend.blur.BlurBackground;
 import com.velsavex.corephoto.blend.shader.SplitCircle;
 import com.velsavex.corephoto.blend.texture.TextureSource;
+import com.velsavex.corephoto.filter.gl.base.GlFilter;
+import com.velsavex.corephoto.filter.gl.base.GlTextureFilter;
 import com.velsavex.corephoto.gl.ShaderSnippets;
+import com.velsavex.corephoto.overlay.shape.StencilOverlay;
 import com.velsavex.corephoto.util.BitmapLoader;
 import com.velsavex.corephoto.util.RenderSettings;
+import com.velsavex.corephoto.view.RecordingSurface;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,5 +132,44 @@ public class FilterTest {
         labeled.setWidth(800);
         labeled.setSourceSize(1000, 500);
         assertEquals(800, labeled.getWidth(), 0);
+    }
+
+    /** Keeps the texture names made and not yet deleted. */
+    @Implements(GLES20.class)
+    public static class LiveTextures {
+        static final Set<Integer> live = new HashSet<>();
+        static int next;
+
+        @Implementation
+        protected static void glGenTextures(int n, int[] textures, int offset) {
+            for (int i = 0; i < n; i++) {
+                textures[offset + i] = ++next;
+                live.add(next);
+            }
+        }
+
+        @Implementation
+        protected static void glDeleteTextures(int n, int[] textures, int offset) {
+            for (int i = 0; i < n; i++) {
+                live.remove(textures[offset + i]);
+            }
+        }
+    }
+
+    @Test
+    @Config(shadows = LiveTextures.class)
+    public void resizesDeleteTheTexturesTheyLoadAgain() throws Exception {
+        String photo = RecordingSurface.photoIntent().getStringArrayListExtra("INTENT_IMAGE_PATHS").get(0);
+        StencilOverlay stencil = new StencilOverlay();
+        stencil.setMaskBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ALPHA_8));
+        GlFilter[] filters = {new MaskedBlurFilter(photo), new GlTextureFilter(photo, 0), stencil};
+        LiveTextures.live.clear();
+        for (int size = 100; size <= 300; size += 100) {
+            for (GlFilter filter : filters) {
+                filter.setOutputSize(size, size);
+            }
+        }
+        // the tilt's mask and blurred copy, the photo and the stencil
+        assertEquals(4, LiveTextures.live.size());
     }
 }

@@ -35,6 +35,7 @@ public class GlTextureFilter extends GlFilter {
         if (image != null) {
             setTextureWidth(image.getWidth());
             setTextureHeight(image.getHeight());
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
             textureId = TextureLoader.loadTexture2(image);
             if (image != bitmap) {
                 image.recycle();

@@ -45,6 +45,10 @@ public class OverlayTest {
         assertEquals(300, rect.translateX, 1e-6);
         assertEquals(150, rect.translateY, 1e-6);
         assertEquals(0.75f, rect.scaleX, 1e-6);
+        // panned to its limit, then fit to a 400x200 rect: the image just covers it, so no pan is left
+        rect.fitToRect(new RectF(540, 960, 940, 1160));
+        assertEquals(0.5f, rect.scaleX, 1e-6);
+        assertEquals(200, rect.translateX, 1e-6);
     }
 
     @Test
