@@ -40,7 +40,7 @@ public class GalleryActivity extends Activity implements AdapterView.OnItemClick
             }
         }
         final int size = getResources().getDisplayMetrics().widthPixels / COLUMNS;
-        GridView grid = (GridView) findViewById(R.id.gallery_grid);
+        GridView grid = findViewById(R.id.gallery_grid);
         grid.setNumColumns(COLUMNS);
         grid.setAdapter(new ArrayAdapter<File>(this, 0, photos) {
             @Override

@@ -44,7 +44,7 @@ public class PhotoSelectorActivity extends Activity implements View.OnClickListe
                 return adapter.getSelectedAlbum() == -1 ? COLUMNS : 1;
             }
         });
-        RecyclerView list = (RecyclerView) findViewById(R.id.selector_list);
+        RecyclerView list = findViewById(R.id.selector_list);
         list.setLayoutManager(layout);
         list.setAdapter(adapter);
     }

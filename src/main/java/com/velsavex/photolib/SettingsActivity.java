@@ -23,7 +23,7 @@ public class SettingsActivity extends Activity {
         String[] values = getResources().getStringArray(R.array.random_ops_values);
         String[] names = getResources().getStringArray(R.array.random_ops_names);
         Set<String> on = RandomOps.getRandomOpsValueSet(code, this);
-        LinearLayout list = (LinearLayout) findViewById(R.id.settings_list);
+        LinearLayout list = findViewById(R.id.settings_list);
         for (int i = 0; i < values.length; i++) {
             final String value = values[i];
             CheckBox box = new CheckBox(this);

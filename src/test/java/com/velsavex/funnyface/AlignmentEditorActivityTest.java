@@ -54,7 +54,7 @@ public class AlignmentEditorActivityTest {
     private static GridView pick(Activity a, int menu, int item) {
         ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(menu).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GridView grid = (GridView) a.findViewById(R.id.ops_grid);
+        GridView grid = a.findViewById(R.id.ops_grid);
         assertEquals(0, grid.getCheckedItemPosition());
         grid.performItemClick(null, item, item);
         return grid;

@@ -58,7 +58,7 @@ public class AppScreensTest {
         image(new File(tmp.getRoot(), "Cats"), "d.png");
         MediaStoreStub.register(tmp.getRoot());
         PhotoSelectorActivity selector = Robolectric.buildActivity(PhotoSelectorActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) selector.findViewById(R.id.selector_list);
+        RecyclerView list = selector.findViewById(R.id.selector_list);
         shadowOf(getMainLooper()).idle();
         assertEquals(2, list.getChildCount());
         assertEquals("Beach", ((TextView) list.getChildAt(0).findViewById(R.id.item_selector_name_tv)).getText().toString());
@@ -101,7 +101,7 @@ public class AppScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
                 .putExtra("INTENT_OUT_PATH", tmp.getRoot().getAbsolutePath());
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
-        GridView grid = (GridView) gallery.findViewById(R.id.gallery_grid);
+        GridView grid = gallery.findViewById(R.id.gallery_grid);
         assertEquals(2, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         Intent view = shadowOf(gallery).getNextStartedActivity();

@@ -9,7 +9,6 @@ import com.velsavex.corephoto.gl.FiltersSurfaceView;
 import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
 import com.velsavex.corephoto.gl.blend.menu.MenuItem;
 import com.velsavex.photolib.helper.base.BaseEditorHelper;
-import com.velsavex.corephoto.helper.part.PartEditorHelper;
 import com.velsavex.corephoto.log.Logger;
 
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class FiltersEditorHelper extends BaseEditorHelper {
 
     @Override
     protected void resetEdit() {
-        ((PartEditorHelper)partEditorHelper).reset();
+        partEditorHelper.reset();
         // The parts are reset first, then the first effect is restored and pushed to the surface.
         curEffect = effects.get(0);
         updateOperations();

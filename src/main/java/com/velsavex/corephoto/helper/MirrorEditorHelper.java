@@ -99,7 +99,7 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
         if (opType == OP_TYPE_MIRROR) {
             // Only the mirror grid uses the slide layout, whose seek bar sets the cascade count.
             view = activity.getLayoutInflater().inflate(R.layout.part_operations_grid_slide, null);
-            SeekBar cascadeCountSB = (SeekBar) view.findViewById(R.id.ops_sb);
+            SeekBar cascadeCountSB = view.findViewById(R.id.ops_sb);
             cascadeCountSB.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

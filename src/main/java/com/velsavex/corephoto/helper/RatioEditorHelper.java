@@ -8,7 +8,6 @@ import com.velsavex.corephoto.gl.RatioSurfaceView;
 import com.velsavex.corephoto.gl.base.OverlaySurfaceView;
 import com.velsavex.corephoto.gl.blend.menu.MenuItem;
 import com.velsavex.photolib.helper.base.BaseEditorHelper;
-import com.velsavex.corephoto.helper.part.PartEditorHelper;
 
 import java.util.ArrayList;
 
@@ -100,7 +99,7 @@ public class RatioEditorHelper extends BaseEditorHelper {
 
     @Override
     protected void resetEdit() {
-        ((PartEditorHelper)partEditorHelper).reset();
+        partEditorHelper.reset();
         // The parts are reset first, then the first effect is restored and pushed to the surface.
         curEffect = effects.get(0);
         updateOperations();

@@ -102,7 +102,7 @@ public class ShapeEditorHelper extends BaseEditorHelper {
 
     @Override
     public void onMenuClick(int index) {
-        final BaseMenuItem menu = (BaseMenuItem) menus.get(index);
+        final BaseMenuItem menu = menus.get(index);
         switch (menu.getType()) {
             case 6:
                 dismissViewModal(new AnimatorListenerAdapter() {

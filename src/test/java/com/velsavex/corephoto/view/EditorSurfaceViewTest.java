@@ -63,7 +63,7 @@ public class EditorSurfaceViewTest {
         // the resolution grid's half size saves the picture at half its drawn size
         editor.findViewById(R.id.camera_resolution_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView resolutions = (GridView) editor.findViewById(R.id.ops_grid);
+        GridView resolutions = editor.findViewById(R.id.ops_grid);
         assertEquals(3, resolutions.getCount());
         resolutions.performItemClick(null, 1, 1);
         surface.save(out.getPath(), null);

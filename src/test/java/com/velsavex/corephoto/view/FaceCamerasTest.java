@@ -48,7 +48,7 @@ public class FaceCamerasTest {
     static BlendSource pick(View click, EditorSurfaceView s, int size, int marked, int item) {
         click.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GridView grid = (GridView) click.getRootView().findViewById(R.id.ops_grid);
+        GridView grid = click.getRootView().findViewById(R.id.ops_grid);
         assertEquals(size, grid.getCount());
         assertEquals(marked, grid.getCheckedItemPosition());
         grid.performItemClick(null, item, item);

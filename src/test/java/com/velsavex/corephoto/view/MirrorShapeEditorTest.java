@@ -66,7 +66,7 @@ public class MirrorShapeEditorTest {
         assertTrue(a.findViewById(id).isShown());
         a.findViewById(id).performClick();
         idle();
-        return (GridView) a.findViewById(R.id.ops_grid);
+        return a.findViewById(R.id.ops_grid);
     }
 
     @Test
@@ -112,11 +112,11 @@ public class MirrorShapeEditorTest {
     public void shapeBlurAndBackgroundAreKeptAndDrawn() throws Exception {
         ShapeEditor a = Robolectric.buildActivity(ShapeEditor.class, photoIntent()).setup().get();
         EditorSurfaceView s = startGl(a);
-        ViewGroup menus = (ViewGroup) a.findViewById(R.id.menu_bar);
+        ViewGroup menus = a.findViewById(R.id.menu_bar);
 
         menus.getChildAt(2).performClick();
         idle();
-        GridView shapes = (GridView) a.findViewById(R.id.ops_grid);
+        GridView shapes = a.findViewById(R.id.ops_grid);
         assertEquals(72, shapes.getCount());
         shapes.performItemClick(null, 40, 40);
         assertEquals(40, PrefHelper.getInstance().getInt(ShapeEditorHelper.PREF_SHAPE_ID, 0));
@@ -124,7 +124,7 @@ public class MirrorShapeEditorTest {
 
         menus.getChildAt(1).performClick();
         idle();
-        SeekBar blur = (SeekBar) a.findViewById(R.id.ops_sb);
+        SeekBar blur = a.findViewById(R.id.ops_sb);
         blur.setProgress(20);
         assertEquals(0.5f, s.getSplitV(), 1e-6);
         shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);

@@ -70,7 +70,7 @@ public class PhotolibHelpersTest {
     private int pick(int btnId, int index) {
         (btnId != 0 ? a.findViewById(btnId) : ((ViewGroup) a.findViewById(R.id.menu_bar)).getChildAt(0)).performClick();
         idle();
-        GridView grid = (GridView) a.findViewById(R.id.ops_grid);
+        GridView grid = a.findViewById(R.id.ops_grid);
         grid.performItemClick(null, index, index);
         s.onDrawFrame(null);
         return grid.getCount();

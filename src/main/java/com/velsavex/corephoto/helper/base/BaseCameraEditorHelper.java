@@ -220,7 +220,7 @@ public class BaseCameraEditorHelper {
      * Fills the menu bar (editor layouts have one) with the menus; a click calls onMenuClick.
      */
     private void showMenus() {
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.menu_bar);
+        ViewGroup bar = activity.findViewById(R.id.menu_bar);
         if (bar == null) {
             return;
         }
@@ -368,7 +368,7 @@ public class BaseCameraEditorHelper {
     protected void showOperationGrid(int type) {
         curOpType = type;
         View view = inflatePartGridView(type);
-        GridView grid = (GridView) view.findViewById(R.id.ops_grid);
+        GridView grid = view.findViewById(R.id.ops_grid);
         grid.setAdapter(new OpsAdapter(curOps));
         if (curOpIndex >= 0) {
             grid.setItemChecked(curOpIndex, true);
@@ -380,7 +380,7 @@ public class BaseCameraEditorHelper {
             }
         });
         if (type == OP_TYPE_EFFECT && enableEffectBannerOp) {
-            CompoundButton half = (CompoundButton) view.findViewById(R.id.half_effect_switch);
+            CompoundButton half = view.findViewById(R.id.half_effect_switch);
             half.setVisibility(View.VISIBLE);
             half.setChecked(isSecondEffectSelected);
             half.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -440,7 +440,7 @@ public class BaseCameraEditorHelper {
      * Shows a panel over the bottom of the screen, fading in; it replaces any shown one.
      */
     private void showViewModal(View view) {
-        ViewGroup container = (ViewGroup) activity.findViewById(R.id.modal_container);
+        ViewGroup container = activity.findViewById(R.id.modal_container);
         container.removeAllViews();
         if (view.getParent() != null) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -461,7 +461,7 @@ public class BaseCameraEditorHelper {
      */
     protected void dismissViewModal(final Animator.AnimatorListener listener) {
         final View view = modalView;
-        final ViewGroup container = (ViewGroup) activity.findViewById(R.id.modal_container);
+        final ViewGroup container = activity.findViewById(R.id.modal_container);
         modalView = null;
         if (view == null) {
             if (listener != null) {
@@ -521,7 +521,7 @@ public class BaseCameraEditorHelper {
         curOpType = id;
         View view = activity.getLayoutInflater().inflate(R.layout.part_operation_sb, null);
         ((TextView) view.findViewById(R.id.ops_sb_label)).setText(labelRes);
-        SeekBar sb = (SeekBar) view.findViewById(R.id.ops_sb);
+        SeekBar sb = view.findViewById(R.id.ops_sb);
         sb.setProgress(Math.round(value * 100));
         sb.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -32,9 +32,9 @@ public class PartEditorHelper implements SeekBar.OnSeekBarChangeListener {
     public View getView(Activity activity) {
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.part_more_edit, null);
-            brightnessSb = (SeekBar) view.findViewById(R.id.more_brightness_sb);
-            contrastSb = (SeekBar) view.findViewById(R.id.more_contrast_sb);
-            saturationSb = (SeekBar) view.findViewById(R.id.more_saturation_sb);
+            brightnessSb = view.findViewById(R.id.more_brightness_sb);
+            contrastSb = view.findViewById(R.id.more_contrast_sb);
+            saturationSb = view.findViewById(R.id.more_saturation_sb);
             brightnessSb.setOnSeekBarChangeListener(this);
             contrastSb.setOnSeekBarChangeListener(this);
             saturationSb.setOnSeekBarChangeListener(this);

@@ -198,9 +198,9 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         AlbumViewHolder(View view, View.OnClickListener clickListener) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.item_selector_iv);
-            nameView = (TextView)view.findViewById(R.id.item_selector_name_tv);
-            countView = (TextView)view.findViewById(R.id.item_selector_count_tv);
+            thumbnail = view.findViewById(R.id.item_selector_iv);
+            nameView = view.findViewById(R.id.item_selector_name_tv);
+            countView = view.findViewById(R.id.item_selector_count_tv);
             view.setOnClickListener(clickListener);
         }
     }
@@ -212,11 +212,11 @@ public class SelectorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         protected PhotoViewHolder(View view, View.OnClickListener clickListener) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.item_selector_iv);
-            countView = (TextView) view.findViewById(R.id.item_count_tv);
+            thumbnail = view.findViewById(R.id.item_selector_iv);
+            countView = view.findViewById(R.id.item_count_tv);
             // The zoom icon is optional in the layout and is only wired up when it is present.
             if(view.findViewById(R.id.item_zoom_iv)!=null){
-                zoomView = (ImageView) view.findViewById(R.id.item_zoom_iv);
+                zoomView = view.findViewById(R.id.item_zoom_iv);
                 zoomView.setOnClickListener(clickListener);
             }
             view.setOnClickListener(clickListener);

@@ -93,7 +93,7 @@ public class BaseCameraEditorHelperTest {
         assertTrue(text.getWidth() > text.getHeight());
 
         menu(2);
-        GridView stickers = (GridView) a.findViewById(R.id.ops_grid);
+        GridView stickers = a.findViewById(R.id.ops_grid);
         assertEquals(3, stickers.getCount());
         stickers.performItemClick(null, 1, 1);
         assertEquals(32, a.surface.overlays.get(1).getWidth());
@@ -106,7 +106,7 @@ public class BaseCameraEditorHelperTest {
         assertEquals(0xFF0000, a.surface.background);
 
         menu(3);
-        SeekBar brightness = (SeekBar) a.findViewById(R.id.more_brightness_sb);
+        SeekBar brightness = a.findViewById(R.id.more_brightness_sb);
         brightness.setProgress(80);
         assertNotNull(a.surface.adjustment);
         a.findViewById(R.id.action_reset).performClick();
@@ -115,7 +115,7 @@ public class BaseCameraEditorHelperTest {
 
         menu(4);
         assertTrue(a.surface.tilt);
-        SeekBar tilt = (SeekBar) a.findViewById(R.id.ops_sb);
+        SeekBar tilt = a.findViewById(R.id.ops_sb);
         assertEquals(50, tilt.getProgress());
         tilt.setProgress(30);
         assertEquals(0.3f, a.surface.tiltBlur, 1e-6);
