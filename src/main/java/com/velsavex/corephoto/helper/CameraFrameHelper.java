@@ -11,8 +11,8 @@ import com.velsavex.corephoto.helper.base.BaseCameraEditorHelper;
  */
 public class CameraFrameHelper extends BaseCameraEditorHelper {
 
-    public CameraFrameHelper(CameraHost a) {
-        super(a);
+    public CameraFrameHelper(CameraHost host) {
+        super(host);
     }
     @Override
     protected void initToolbar() {

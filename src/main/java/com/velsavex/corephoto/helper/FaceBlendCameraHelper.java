@@ -37,8 +37,8 @@ public class FaceBlendCameraHelper extends BaseCameraHelper {
     private BlendSource curFace;
     private BlendSource curBlend;
 
-    public FaceBlendCameraHelper(BaseCameraActivity a) {
-        super(a);
+    public FaceBlendCameraHelper(BaseCameraActivity activity) {
+        super(activity);
 
         blendOptions = createBlendOptions();
         faceOptions = createFaceOptions();

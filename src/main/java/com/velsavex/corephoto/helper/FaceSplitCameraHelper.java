@@ -44,8 +44,8 @@ public class FaceSplitCameraHelper extends BaseCameraHelper {
     private BlendSource curFace;
     private BlendSource curSplit;
 
-    public FaceSplitCameraHelper(BaseCameraActivity a) {
-        super(a);
+    public FaceSplitCameraHelper(BaseCameraActivity activity) {
+        super(activity);
 
         // Both lists must exist before the stored indices below are read from them.
         splitOptions = createSplitOptions();

@@ -18,8 +18,8 @@ import java.util.ArrayList;
  * first effect.
  */
 public class FiltersEditorHelper extends BaseEditorHelper {
-    public FiltersEditorHelper(EditorHost a) {
-        super(a);
+    public FiltersEditorHelper(EditorHost host) {
+        super(host);
     }
 
     @Override
@@ -34,13 +34,13 @@ public class FiltersEditorHelper extends BaseEditorHelper {
 
 
         // Reads only the image bounds, without allocating pixels.
-        BitmapFactory.Options op = new BitmapFactory.Options();
-        op.inJustDecodeBounds = true;
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         // inputPaths must not be empty. The first file is always read, even when the intent
         // supplies a ratio, because the default argument is evaluated first.
-        BitmapFactory.decodeFile(inputPaths.get(0), op);
+        BitmapFactory.decodeFile(inputPaths.get(0), options);
         // Falls back to the image's own ratio, e.g. 4000x3000 gives 1.333.
-        whRatio = activity.getIntent().getFloatExtra("INTENT_EDITOR_RATIO", op.outWidth * 1.0f / op.outHeight);
+        whRatio = activity.getIntent().getFloatExtra("INTENT_EDITOR_RATIO", options.outWidth * 1.0f / options.outHeight);
 
         Logger.debug("BaseEditorHelper", "FiltersEditorHelper() wHRatio:" + whRatio);
     }
@@ -49,18 +49,18 @@ public class FiltersEditorHelper extends BaseEditorHelper {
     protected void initToolbar() {
         super.initToolbar();
         //remove change btn
-        View adv = toolbarView.findViewById(R.id.action_change);
-        adv.setVisibility(View.GONE);
+        View btn = toolbarView.findViewById(R.id.action_change);
+        btn.setVisibility(View.GONE);
 
         //remove setting btn
-        adv = toolbarView.findViewById(R.id.action_settings);
-        adv.setVisibility(View.GONE);
+        btn = toolbarView.findViewById(R.id.action_settings);
+        btn.setVisibility(View.GONE);
         //remove random btn
-        adv = toolbarView.findViewById(R.id.action_random);
-        adv.setVisibility(View.GONE);
+        btn = toolbarView.findViewById(R.id.action_random);
+        btn.setVisibility(View.GONE);
 
-        adv = toolbarView.findViewById(R.id.action_reset);
-        adv.setVisibility(View.VISIBLE);
+        btn = toolbarView.findViewById(R.id.action_reset);
+        btn.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -293,9 +293,9 @@ public class MirrorEditorHelper extends BaseCameraEditorHelper {
                     // The draw is 0 to 23, so only the first 24 mirrors can be picked at random.
                     // The size check keeps the current mirror when an overriding loadMirrors
                     // returns fewer entries.
-                    int mirState = (int) (Math.random() * 24);
-                    if (mirState < this.mirrors.size()) {
-                        curMirror = this.mirrors.get(mirState);
+                    int mirrorIndex = (int) (Math.random() * 24);
+                    if (mirrorIndex < this.mirrors.size()) {
+                        curMirror = this.mirrors.get(mirrorIndex);
                     }
                 }
             }

@@ -16,8 +16,8 @@ import java.util.ArrayList;
  * effect.
  */
 public class RatioEditorHelper extends BaseEditorHelper {
-    public RatioEditorHelper(EditorHost a) {
-        super(a);
+    public RatioEditorHelper(EditorHost host) {
+        super(host);
     }
 
     @Override

@@ -44,8 +44,8 @@ public class ShapeEditorHelper extends BaseEditorHelper {
     private BlendSource curShape;
 
 
-    public ShapeEditorHelper(EditorHost a) {
-        super(a);
+    public ShapeEditorHelper(EditorHost host) {
+        super(host);
     }
 
     @Override
@@ -204,8 +204,8 @@ public class ShapeEditorHelper extends BaseEditorHelper {
 
         // The saved background is reapplied every time the surface is created. This happens before
         // updateOperations pushes the effect and shape.
-        int defColor = PrefHelper.getInstance().getInt(PREF_BG_COLOR, DEFAULT_BG_COLOR);
-        ((OverlaySurfaceView) mSurfaceView).setBackground(null, defColor);
+        int bgColor = PrefHelper.getInstance().getInt(PREF_BG_COLOR, DEFAULT_BG_COLOR);
+        ((OverlaySurfaceView) mSurfaceView).setBackground(null, bgColor);
 
         updateOperations();
     }

@@ -103,17 +103,17 @@ public abstract class MirrorFilter implements MirrorItem, MirrorSource {
     }
 
     @Override
-    public void setIndex(int i) {
-        index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     @Override
-    public void setFlipped(boolean b) {
-        flipped = b;
+    public void setFlipped(boolean flipped) {
+        this.flipped = flipped;
     }
 
     @Override
-    public void setSecondEffect(boolean b) {
-        effectEnabled = b;
+    public void setSecondEffect(boolean effectEnabled) {
+        this.effectEnabled = effectEnabled;
     }
 }

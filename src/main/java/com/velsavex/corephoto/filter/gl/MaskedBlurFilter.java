@@ -57,8 +57,8 @@ public class MaskedBlurFilter extends GlFilter {
             ShaderSnippets.TEXEL_OUTPUT +
             " gl_FragColor= vec4(texel, 1.0); \n" +
             "}\n";
-    public MaskedBlurFilter(String s) {
-        super(s, 0);
+    public MaskedBlurFilter(String imagePath) {
+        super(imagePath, 0);
 
         // The point starts at the center and blur at 0.05. maskValue and maskScale keep their
         // field defaults of 1.0 and 0.3.
@@ -93,8 +93,8 @@ public class MaskedBlurFilter extends GlFilter {
         if(bitmap!=null){
             setWidth(bitmap.getWidth());
             setHeight(bitmap.getHeight());
-            int scaledSample=(int)(50F*maskScale);
-            BitmapBlur.blur(bitmap, scaledSample, true);
+            int blurRadius=(int)(50F*maskScale);
+            BitmapBlur.blur(bitmap, blurRadius, true);
             GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
             textureId=TextureLoader.loadTexture2(bitmap);
             bitmap.recycle();
@@ -114,24 +114,24 @@ public class MaskedBlurFilter extends GlFilter {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, maskTextureId);
 
 
-        int textureHandle = GLES20.glGetUniformLocation(programHandle, "ptX");
-        GLES20.glUniform1f(textureHandle, pointX);
+        int ptXHandle = GLES20.glGetUniformLocation(programHandle, "ptX");
+        GLES20.glUniform1f(ptXHandle, pointX);
 
-        int textureHandle1 = GLES20.glGetUniformLocation(programHandle, "ptY");
-        GLES20.glUniform1f(textureHandle1, pointY);
+        int ptYHandle = GLES20.glGetUniformLocation(programHandle, "ptY");
+        GLES20.glUniform1f(ptYHandle, pointY);
 
-        int textureHandle3 = GLES20.glGetUniformLocation(programHandle, "blurV");
-        GLES20.glUniform1f(textureHandle3, blurValue);
+        int blurVHandle = GLES20.glGetUniformLocation(programHandle, "blurV");
+        GLES20.glUniform1f(blurVHandle, blurValue);
 
-        int textureHandle4 = GLES20.glGetUniformLocation(programHandle, "maskV");
-        GLES20.glUniform1f(textureHandle4, maskValue);
+        int maskVHandle = GLES20.glGetUniformLocation(programHandle, "maskV");
+        GLES20.glUniform1f(maskVHandle, maskValue);
 
-        int bcoord1 = GLES20.glGetUniformLocation(programHandle, "sampleCoord1");
+        int sampleCoord1Handle = GLES20.glGetUniformLocation(programHandle, "sampleCoord1");
         // Both sample rectangles are always the full texture, 0,0 to 1,1.
-        GLES20.glUniform4f(bcoord1, 0, 0, 1, 1);
+        GLES20.glUniform4f(sampleCoord1Handle, 0, 0, 1, 1);
 
-        int bcoord2 = GLES20.glGetUniformLocation(programHandle, "sampleCoord2");
-        GLES20.glUniform4f(bcoord2, 0, 0, 1, 1);
+        int sampleCoord2Handle = GLES20.glGetUniformLocation(programHandle, "sampleCoord2");
+        GLES20.glUniform4f(sampleCoord2Handle, 0, 0, 1, 1);
     }
 
     public void setPointX(float pointX) {
@@ -154,8 +154,8 @@ public class MaskedBlurFilter extends GlFilter {
         if(bitmap!=null){
             setWidth(bitmap.getWidth());
             setHeight(bitmap.getHeight());
-            int scaledSample=(int)(50F*maskScale);
-            BitmapBlur.blur(bitmap, scaledSample, true);
+            int blurRadius=(int)(50F*maskScale);
+            BitmapBlur.blur(bitmap, blurRadius, true);
             textureId=TextureLoader.loadTexture2(bitmap);
             bitmap.recycle();
         }

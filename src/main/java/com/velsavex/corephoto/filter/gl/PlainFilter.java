@@ -7,8 +7,8 @@ import com.velsavex.corephoto.filter.gl.base.GlTextureFilter;
  */
 public class PlainFilter extends GlTextureFilter {
 
-    public PlainFilter(String s, int filtertype) {
-        super(s,filtertype);
+    public PlainFilter(String imagePath, int filterType) {
+        super(imagePath,filterType);
 
         depthTestEnabled = false;
         textureInputEnabled = false;

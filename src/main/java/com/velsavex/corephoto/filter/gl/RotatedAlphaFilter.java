@@ -26,8 +26,8 @@ public class RotatedAlphaFilter extends GlFilter {
             " gl_FragColor=vec4(texel.rgb, fAlpha); \n"+
             "}\n";
 
-    public RotatedAlphaFilter(String s, int texUnit) {
-        super(s, 1, texUnit, 1);
+    public RotatedAlphaFilter(String name, int textureUnit) {
+        super(name, 1, textureUnit, 1);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class SplitTextureFilter extends GlTextureFilter {
             + "}\n";
 
 
-    public SplitTextureFilter(String s) {
-        super(s, 0);
+    public SplitTextureFilter(String imagePath) {
+        super(imagePath, 0);
 
         depthTestEnabled = false;
         textureInputEnabled = false;

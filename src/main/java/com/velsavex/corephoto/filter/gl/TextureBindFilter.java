@@ -8,8 +8,8 @@ public class TextureBindFilter extends GlFilter {
     private int textureUnit;
     private int textureId;
 
-    public TextureBindFilter(String s, int filtertype) {
-        super(s,filtertype);
+    public TextureBindFilter(String name, int filterType) {
+        super(name,filterType);
     }
 
     public void setTextureId(int textureId) {

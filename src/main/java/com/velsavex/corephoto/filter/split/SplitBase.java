@@ -46,12 +46,12 @@ public abstract class SplitBase implements SplitItem {
     }
 
     @Override
-    public void setIndex(int i) {
-        index = i;
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     @Override
-    public void setFlipped(boolean b) {
-        this.flipped = b;
+    public void setFlipped(boolean flipped) {
+        this.flipped = flipped;
     }
 }

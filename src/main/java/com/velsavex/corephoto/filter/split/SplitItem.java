@@ -6,7 +6,7 @@ import com.velsavex.corephoto.blend.BlendSource;
  * index picks thumbnail and name; flipped picks the alternate shader branch.
  */
 public interface SplitItem extends BlendSource {
-    void setIndex(int i);
+    void setIndex(int index);
 
-    void setFlipped(boolean b);
+    void setFlipped(boolean flipped);
 }

@@ -33,7 +33,7 @@ public class PassThroughOverlay extends GlFilter {
         // Always uses texture unit 0, whatever unit the base class sets.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        int textureLuminanceLocation = GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
-        GLES20.glUniform1i(textureLuminanceLocation, 0);
+        int textureLocation = GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
+        GLES20.glUniform1i(textureLocation, 0);
     }
 }

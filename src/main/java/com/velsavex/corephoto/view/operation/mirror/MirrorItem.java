@@ -6,7 +6,7 @@ import com.velsavex.corephoto.blend.BlendSource;
  * A mirror in the editor's list: index picks its thumbnail, flipped its camera orientation.
  */
 public interface MirrorItem extends BlendSource {
-    void setIndex(int i);
+    void setIndex(int index);
 
-    void setFlipped(boolean b);
+    void setFlipped(boolean flipped);
 }

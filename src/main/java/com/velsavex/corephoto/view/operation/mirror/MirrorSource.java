@@ -6,5 +6,5 @@ import com.velsavex.corephoto.blend.BlendSource;
  * A mirror that can put the effect on its mirrored half only.
  */
 public interface MirrorSource extends BlendSource {
-    void setSecondEffect(boolean b);
+    void setSecondEffect(boolean effectEnabled);
 }
