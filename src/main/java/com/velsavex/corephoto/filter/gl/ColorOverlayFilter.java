@@ -24,9 +24,7 @@ public class ColorOverlayFilter extends GlFilter {
         depthTestEnabled = false;
 
         // The default is opaque mid gray; setColor drops the alpha byte.
-        int color = 0xFF888888;
-
-        setColor(color);
+        setColor(0xFF888888);
         paramValue=0;
     }
 

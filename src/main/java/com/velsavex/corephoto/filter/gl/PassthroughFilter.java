@@ -32,13 +32,11 @@ public class PassthroughFilter extends GlFilter {
     @Override
     protected void bindUniforms() {
         if(textureMap.size()>0){
-            if(textureMap.size()>0){
-                for(int i=0; i<textureMap.size(); i++){
-                    int texturePos = textureMap.keyAt(i);
-                    int glTexId = textureMap.valueAt(i);
-                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + texturePos);
-                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, glTexId);
-                }
+            for(int i=0; i<textureMap.size(); i++){
+                int texturePos = textureMap.keyAt(i);
+                int glTexId = textureMap.valueAt(i);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + texturePos);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, glTexId);
             }
             int target= GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
             GLES20.glUniform1i(target, 1);

@@ -45,11 +45,9 @@ public class BitmapOverlay extends GlTextureFilter implements Marker {
         // This runs even when the path is empty or loading fails. In that case textureIds[0] keeps
         // the old textureId.
         textureIds[0] = textureId;
-        int[] tmpArray = new int[1];
         // Slot 1's texture is deleted and a new name generated on every size change.
         GLES20.glDeleteTextures(1, textureIds, 1);
-        GLES20.glGenTextures(1, tmpArray, 0);
-        textureIds[1] = tmpArray[0];
+        GLES20.glGenTextures(1, textureIds, 1);
         needsUpdate = false;
     }
 

@@ -495,7 +495,6 @@ public class FrameOverlay extends ShapeOverlay {
                 // gives 270.
                 translateX = vpWidth / 2 * translateX;
                 translateY *= vpHeight / 2;
-                keepPosition=false;
             }
             positionCalculated = true;
         }
