@@ -75,7 +75,7 @@ public class BaseBlenderEditorHelper extends BaseEditorHelper {
         if (menus == null) {
             menus = new ArrayList<>();
             menus.add(new MenuItem(activity.getString(R.string.editor_blend), "thumbs/menus/blend.png", OP_TYPE_BLEND));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
         }
     }
 

@@ -15,6 +15,6 @@ public class BaseBlenderFEditorHelper extends BaseBlenderEditorHelper {
     @Override
     protected void loadMenus() {
         super.loadMenus();
-        menus.add(new MenuItem(activity.getString(R.string.editor_frame), "thumbs/menus/menu_frame.png", 2));
+        menus.add(new MenuItem(activity.getString(R.string.editor_frame), "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
     }
 }

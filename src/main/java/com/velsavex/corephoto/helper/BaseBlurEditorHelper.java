@@ -46,7 +46,7 @@ public class BaseBlurEditorHelper extends BaseEditorHelper {
         if (menus == null) {
             menus = new ArrayList<>();
             menus.add(new MenuItem(activity.getString(R.string.editor_blur), "thumbs/menus/menu_adjust.png", OP_TYPE_BLUR));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
         }
     }
 

@@ -34,7 +34,7 @@ public class BasePipEditorHelper extends BaseEditorHelper {
         if (menus == null) {
             menus = new ArrayList<>();
             menus.add(new MenuItem(activity.getString(R.string.editor_pip), "thumbs/menus/menu_frame.png", OP_TYPE_PIP));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
         }
     }
 

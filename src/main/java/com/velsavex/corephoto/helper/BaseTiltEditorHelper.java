@@ -20,9 +20,9 @@ public class BaseTiltEditorHelper extends BaseEditorHelper {
     protected void loadMenus() {
         if (menus == null) {
             menus = new ArrayList<>();
-            menus.add(new MenuItem(activity.getString(R.string.editor_tilt), "thumbs/menus/menu_tilt.png", 14));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
-            menus.add(new MenuItem(activity.getString(R.string.editor_frame), "thumbs/menus/menu_frame.png", 2));
+            menus.add(new MenuItem(activity.getString(R.string.editor_tilt), "thumbs/menus/menu_tilt.png", OP_TYPE_TILT));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
+            menus.add(new MenuItem(activity.getString(R.string.editor_frame), "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
         }
     }
 

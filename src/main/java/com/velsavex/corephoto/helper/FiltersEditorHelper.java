@@ -68,19 +68,19 @@ public class FiltersEditorHelper extends BaseEditorHelper {
         if (menus ==null) {
             menus = new ArrayList<>();
             //effects
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
 
-                menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
+                menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", OP_TYPE_STICKER));
 
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", OP_TYPE_TEXT));
 
 
 
             //more edits
-            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
+            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", OP_TYPE_MORE_EDIT));
 
             //tilt
-            menus.add(new MenuItem(activity.getString(R.string.editor_tilt), "thumbs/menus/menu_tilt.png", 14));
+            menus.add(new MenuItem(activity.getString(R.string.editor_tilt), "thumbs/menus/menu_tilt.png", OP_TYPE_TILT));
         }
     }
 

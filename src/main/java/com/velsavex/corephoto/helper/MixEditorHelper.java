@@ -157,10 +157,10 @@ public class MixEditorHelper extends BaseEditorHelper {
         menus.add(new MenuItem("Animal", "thumbs/menus/animals.jpg", 101));
         menus.add(new MenuItem("Face", "thumbs/menus/blend.png", 102));
         menus.add(new MenuItem("Eyes", "thumbs/menus/split.png", 103));
-        menus.add(new MenuItem("Effect", "thumbs/menus/menu_effect.png", 1));
-        menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
-        menus.add(new MenuItem("Random", "thumbs/menus/menu_random.png", 11));
-        menus.add(new MenuItem("Frame", "thumbs/menus/menu_frame.png", 2));
+        menus.add(new MenuItem("Effect", "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
+        menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", OP_TYPE_MORE_EDIT));
+        menus.add(new MenuItem("Random", "thumbs/menus/menu_random.png", OP_TYPE_RANDOM));
+        menus.add(new MenuItem("Frame", "thumbs/menus/menu_frame.png", OP_TYPE_FRAME));
 
         super.loadMenus();
     }

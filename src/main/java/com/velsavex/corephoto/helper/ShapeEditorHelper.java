@@ -84,14 +84,14 @@ public class ShapeEditorHelper extends BaseEditorHelper {
         if (menus == null) {
             menus = new ArrayList<>();
 
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", 1));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_effect), "thumbs/menus/menu_effect.png", OP_TYPE_EFFECT));
             menus.add(new MenuItem(activity.getString(R.string.editor_blur), "thumbs/menus/menu_adjust.png", OP_TYPE_BLUR));
             menus.add(new MenuItem(activity.getString(R.string.editor_shape_name), "thumbs/menus/menu_shape.png", OP_TYPE_SHAPE));
-            menus.add(new MenuItem(activity.getString(R.string.editor_bg_color), "thumbs/menus/menu_bg_color.png", 6));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", 10));
-            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", 13));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_random), "thumbs/menus/menu_random.png", 11));
-            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", 5));
+            menus.add(new MenuItem(activity.getString(R.string.editor_bg_color), "thumbs/menus/menu_bg_color.png", OP_TYPE_BG_COLOR));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_sticker), "thumbs/menus/menu_sticker.png", OP_TYPE_STICKER));
+            menus.add(new MenuItem(activity.getString(R.string.editor_more_edit), "thumbs/menus/menu_more_edit.png", OP_TYPE_MORE_EDIT));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_random), "thumbs/menus/menu_random.png", OP_TYPE_RANDOM));
+            menus.add(new MenuItem(activity.getString(R.string.editor_common_text), "thumbs/menus/menu_text.png", OP_TYPE_TEXT));
         }
     }
 
@@ -104,19 +104,19 @@ public class ShapeEditorHelper extends BaseEditorHelper {
     public void onMenuClick(int index) {
         final BaseMenuItem menu = menus.get(index);
         switch (menu.getType()) {
-            case 6:
+            case OP_TYPE_BG_COLOR:
                 dismissViewModal(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         dismissViewModal();
                         // The picker opens on the stored background color, or on white if none was
                         // saved.
-                        showColorPickView(6, PrefHelper.getInstance().getInt(PREF_BG_COLOR, DEFAULT_BG_COLOR));
+                        showColorPickView(OP_TYPE_BG_COLOR, PrefHelper.getInstance().getInt(PREF_BG_COLOR, DEFAULT_BG_COLOR));
                     }
                 });
                 break;
 
-            case OP_TYPE_SHAPE:
+            case (OP_TYPE_SHAPE):
                 dismissViewModal(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {

@@ -65,14 +65,14 @@ public class BaseCameraEditorHelper {
     /**
      * Grid and menu types the base handles, and the op values of its random.
      */
-    private static final int OP_TYPE_EFFECT = 1;
-    private static final int OP_TYPE_FRAME = 2;
-    private static final int OP_TYPE_TEXT = 5;
-    private static final int OP_TYPE_BG_COLOR = 6;
-    private static final int OP_TYPE_STICKER = 10;
-    private static final int OP_TYPE_RANDOM = 11;
-    private static final int OP_TYPE_MORE_EDIT = 13;
-    private static final int OP_TYPE_TILT = 14;
+    protected static final int OP_TYPE_EFFECT = 1;
+    protected static final int OP_TYPE_FRAME = 2;
+    protected static final int OP_TYPE_TEXT = 5;
+    protected static final int OP_TYPE_BG_COLOR = 6;
+    protected static final int OP_TYPE_STICKER = 10;
+    protected static final int OP_TYPE_RANDOM = 11;
+    protected static final int OP_TYPE_MORE_EDIT = 13;
+    protected static final int OP_TYPE_TILT = 14;
     private static final int OP_TYPE_RESOLUTION = 15;
     private static final String OP_VALUE_EFFECT = "1";
     private static final String OP_VALUE_FRAME = "2";

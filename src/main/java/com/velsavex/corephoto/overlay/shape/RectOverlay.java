@@ -79,7 +79,7 @@ public class RectOverlay extends ShapeOverlay {
         translateY = Math.max(anchorY - offsetY, Math.min(anchorY + offsetY, translateY));
         // Pinching cannot shrink the image below the covering scale.
         minScale = scaleX;
-        touchMode = 0;
+        touchMode = TOUCH_NONE;
 
         updateMatrix();
     }
