@@ -116,7 +116,7 @@ public class ShapeEditorHelper extends BaseEditorHelper {
                 });
                 break;
 
-            case (OP_TYPE_SHAPE):
+            case OP_TYPE_SHAPE:
                 dismissViewModal(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -147,7 +147,7 @@ public class ShapeEditorHelper extends BaseEditorHelper {
     public void onOperationClick(int index) {
 
         switch (curOpType) {
-            case (OP_TYPE_SHAPE):
+            case OP_TYPE_SHAPE:
                 curShape = shapes.get(index);
                 // Stores the position in the combined list, which initHelper reads back.
                 PrefHelper.getInstance().putInt(PREF_SHAPE_ID, index);
